@@ -1,0 +1,8 @@
+package com.fensalio.blackbox.ui.data.models
+
+/**
+ * Holds a single non-null DataXXXXX; the model cannot be built when that value is absent.
+ */
+data class AIS140CredModel(
+    val data: DataXXXXX
+)

@@ -1,0 +1,21 @@
+package com.fensalio.blackbox.ui.data.models
+
+/**
+ * GeoFenceStatus is the only nullable field, so callers must handle null before iterating it;
+ * fencestatus, geotime and location are typed Any.
+ */
+data class AaDataXXXXXXXX(
+    val BBID: String,
+    val EndDate: String,
+    val GeoFenceStatus: List<GeoFenceStatu>?,
+    val IsActive: String,
+    val StartDate: String,
+    val ToTalRecords: Int,
+    val custid: Int,
+    val fencestatus: Any,
+    val geoalert_id: Int,
+    val geotime: Any,
+    val location: Any,
+    val objCount: Int,
+    val vehname: String
+)

@@ -1,0 +1,11 @@
+package com.fensalio.blackbox.ui.data.models
+
+/**
+ * The two totals are separate counts and need not equal aaData's size.
+ */
+data class HarshAccelerationDataModel(
+    val aaData: List<HarshAccelerationData>,
+    val iTotalDisplayRecords: Int,
+    val iTotalRecords: Int,
+    val sEcho: Int
+)

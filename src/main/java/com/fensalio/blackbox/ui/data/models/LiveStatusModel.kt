@@ -1,0 +1,11 @@
+package com.fensalio.blackbox.ui.data.models
+
+/**
+ * Field names mirror a DataTables-style paged response; renaming them changes the serialized keys.
+ */
+data class LiveStatusModel(
+    val aaData: List<AaDataXXXXXXXXX>,
+    val iTotalDisplayRecords: Int,
+    val iTotalRecords: Int,
+    val sEcho: Int
+)

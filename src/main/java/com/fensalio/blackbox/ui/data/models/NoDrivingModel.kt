@@ -1,0 +1,11 @@
+package com.fensalio.blackbox.ui.data.models
+
+/**
+ * aaData is the row list; the two counts are separate numbers and need not equal its size.
+ */
+data class NoDrivingModel(
+    val aaData: List<AaDataXX>,
+    val iTotalDisplayRecords: Int,
+    val iTotalRecords: Int,
+    val sEcho: Int
+)

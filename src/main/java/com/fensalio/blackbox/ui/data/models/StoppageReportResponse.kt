@@ -1,0 +1,11 @@
+package com.fensalio.blackbox.ui.data.models
+
+/**
+ * Holds the same paging fields as ScoreCardReportModel, but its rows are of type AaDataXXXXX.
+ */
+data class StoppageReportResponse(
+    val aaData: List<AaDataXXXXX>,
+    val iTotalDisplayRecords: Int,
+    val iTotalRecords: Int,
+    val sEcho: Int
+)
