@@ -14,8 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fensalio.blackbox.retrofit.Retrofit2;
-import com.fensalio.blackbox.retrofit.RetrofitResponse;
+import com.fensalio.blackbox.ui.retofit.Retrofit2;
+import com.fensalio.blackbox.ui.retofit.RetrofitResponse;
 import com.fensalio.blackbox.util.Constants;
 import com.fensalio.blackbox.util.DateFormatter;
 import com.weldazo.MapView;

@@ -10,8 +10,8 @@ import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.fensalio.blackbox.model.LastLocationModel;
-import com.fensalio.blackbox.retrofit.Retrofit2;
-import com.fensalio.blackbox.retrofit.RetrofitResponse;
+import com.fensalio.blackbox.ui.retofit.Retrofit2;
+import com.fensalio.blackbox.ui.retofit.RetrofitResponse;
 import com.fensalio.blackbox.util.Constants;
 import com.weldazo.MapView;
 import com.weldazo.MapmyIndiaMapView;

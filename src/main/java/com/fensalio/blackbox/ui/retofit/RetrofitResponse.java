@@ -1,4 +1,4 @@
-package com.fensalio.blackbox.retrofit;
+package com.fensalio.blackbox.ui.retofit;
 
 import okhttp3.ResponseBody;
 

@@ -1,0 +1,13 @@
+package com.fensalio.blackbox.ui.utils
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object Network {
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
