@@ -1,5 +1,6 @@
 package com.fensalio.blackbox;
 
+import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -122,9 +123,9 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
     public boolean onSupportNavigateUp() {
 
         Intent resultIntent2;
-        // Up navigation starts HomeActivity and finishes this screen instead of popping the back
+        // Up navigation starts DashboardActivity and finishes this screen instead of popping the back
         // stack.
-        resultIntent2 = new Intent(this, HomeActivity.class);
+        resultIntent2 = new Intent(this, DashboardActivity.class);
         startActivity(resultIntent2);
         finish();
         return true;
@@ -368,11 +369,11 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
 
     @Override
     public void onBackPressed() {
-        // The default back handling already finishes the activity; HomeActivity is then started on
+        // The default back handling already finishes the activity; DashboardActivity is then started on
         // top.
         super.onBackPressed();
         Intent resultIntent2;
-        resultIntent2 = new Intent(LOcationOnMapmyIndia.this, HomeActivity.class);
+        resultIntent2 = new Intent(LOcationOnMapmyIndia.this, DashboardActivity.class);
         startActivity(resultIntent2);
         finish();
     }

@@ -1,5 +1,6 @@
 package com.fensalio.blackbox;
 
+import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
@@ -498,7 +499,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 		}
 	}
 	/**
-	 * Home goes to ParentHome for sub users and to HomeActivity otherwise, then closes this
+	 * Home goes to DashboardActivity for sub users and to DashboardActivity otherwise, then closes this
 	 * screen, like onBackPressed.
 	 */
 	@Override
@@ -509,10 +510,10 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 			getActionBar().hide();
 			
 			if(prefs.getBoolean("is_sub_user", false))
-				 startActivity(new Intent(this,ParentHome.class));
+				 startActivity(new Intent(this,DashboardActivity.class));
 
 			else
-				 startActivity(new Intent(this,HomeActivity.class));
+				 startActivity(new Intent(this,DashboardActivity.class));
 
 			finish();
 			
@@ -726,10 +727,10 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 	public void onBackPressed() {
 		getActionBar().hide();
 		if(prefs.getBoolean("is_sub_user", false))
-			 startActivity(new Intent(this,ParentHome.class));
+			 startActivity(new Intent(this,DashboardActivity.class));
 
 		else
-			 startActivity(new Intent(this,HomeActivity.class));
+			 startActivity(new Intent(this,DashboardActivity.class));
 
 		finish();
 	}

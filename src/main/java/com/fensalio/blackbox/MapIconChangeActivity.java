@@ -1,5 +1,6 @@
 package com.fensalio.blackbox;
 
+import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Context;
@@ -213,10 +214,10 @@ public class MapIconChangeActivity extends Activity implements ServiceCallInterf
 
         int id = item.getItemId();
 
-        // Home and back both start a new HomeActivity and finish this one instead of popping the
+        // Home and back both start a new DashboardActivity and finish this one instead of popping the
         // stack.
         if (id == android.R.id.home) {
-            Intent intent=new Intent(this,HomeActivity.class);
+            Intent intent=new Intent(this,DashboardActivity.class);
             startActivity(intent);
             finish();
             return true;
@@ -226,7 +227,7 @@ public class MapIconChangeActivity extends Activity implements ServiceCallInterf
     @Override
     public void onBackPressed() {
         getActionBar().hide();
-        Intent i = new Intent(MapIconChangeActivity.this, HomeActivity.class);
+        Intent i = new Intent(MapIconChangeActivity.this, DashboardActivity.class);
 
         startActivity(i);
         finish();

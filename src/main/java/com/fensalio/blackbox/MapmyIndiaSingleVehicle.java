@@ -1,5 +1,6 @@
 package com.fensalio.blackbox;
 
+import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -81,7 +82,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
 
     @Override
     public boolean onSupportNavigateUp() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, DashboardActivity.class);
         startActivity(intent);
         finish();
         return true;

@@ -1,5 +1,6 @@
 package com.fensalio.blackbox;
 
+import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
@@ -623,9 +624,9 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		int id = item.getItemId();
-		// The up button always opens HomeActivity, whatever the sub-user flag.
+		// The up button always opens DashboardActivity, whatever the sub-user flag.
 		if (id == android.R.id.home) {
-			Intent intent = new Intent(this, HomeActivity.class);
+			Intent intent = new Intent(this, DashboardActivity.class);
 			startActivity(intent);
 			finish();
 			return true;
@@ -640,12 +641,12 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 	public void onBackPressed() {
 		super.onBackPressed();	
 		// super.onBackPressed has already started finishing this activity; the chosen home screen
-		// is started after it. Sub users go to ParentHome, all others to HomeActivity.
+		// is started after it. Sub users go to DashboardActivity, all others to DashboardActivity.
 		if(LogInActivity.prefs.getBoolean("is_sub_user", false)){
-			startActivity(new Intent(NotificationHandlerActivity.this, ParentHome.class));
+			startActivity(new Intent(NotificationHandlerActivity.this, DashboardActivity.class));
 			
 		}else{
-		startActivity(new Intent(NotificationHandlerActivity.this, HomeActivity.class));
+		startActivity(new Intent(NotificationHandlerActivity.this, DashboardActivity.class));
 		finish();
 		}
 	}

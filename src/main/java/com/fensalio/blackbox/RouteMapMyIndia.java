@@ -1,5 +1,6 @@
 package com.fensalio.blackbox;
 
+import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;
@@ -186,7 +187,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
 
     @Override
     public boolean onSupportNavigateUp() {
-        startActivity(new Intent(RouteMapMyIndia.this, HomeActivity.class));
+        startActivity(new Intent(RouteMapMyIndia.this, DashboardActivity.class));
         finish();
         return true;
     }
@@ -966,7 +967,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 }
                 return true;
             case android.R.id.home:
-                startActivity(new Intent(RouteMapMyIndia.this, HomeActivity.class));
+                startActivity(new Intent(RouteMapMyIndia.this, DashboardActivity.class));
                 finish();
                 return true;
             default:
@@ -976,10 +977,10 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
 
     @Override
     public void onBackPressed() {
-        // Back always leads to HomeActivity, which is started as a new activity after this one
+        // Back always leads to DashboardActivity, which is started as a new activity after this one
         // finishes.
         super.onBackPressed();
-        startActivity(new Intent(RouteMapMyIndia.this, HomeActivity.class));
+        startActivity(new Intent(RouteMapMyIndia.this, DashboardActivity.class));
         finish();
     }
 

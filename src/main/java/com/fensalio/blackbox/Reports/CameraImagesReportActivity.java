@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.fensalio.blackbox.HomeActivity;
+import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity;
 import com.fensalio.blackbox.R;
 
 /**
@@ -57,7 +57,7 @@ public class CameraImagesReportActivity extends Activity {
             case android.R.id.home:
                 // Starts the home screen explicitly instead of relying on the back stack, then
                 // closes this screen.
-                Intent intent=new Intent(CameraImagesReportActivity.this,HomeActivity.class);
+                Intent intent=new Intent(CameraImagesReportActivity.this,DashboardActivity.class);
                 startActivity(intent);
                 finish();
                 return true;
@@ -72,7 +72,7 @@ public class CameraImagesReportActivity extends Activity {
         getActionBar().hide();
         Intent i = new Intent(
                 CameraImagesReportActivity.this,
-                HomeActivity.class);
+                DashboardActivity.class);
         startActivity(i);
         finish();
     }

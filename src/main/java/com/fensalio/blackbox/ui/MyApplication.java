@@ -1,0 +1,24 @@
+package com.fensalio.blackbox.ui;
+
+import android.app.Application;
+
+import com.fensalio.blackbox.ui.data.db.CommonData;
+
+/**
+ * The application class. Its statics carry app-wide state: the single-call flag of ApiCaller, the
+ * account block flag, and the lists one screen hands to the next.
+ */
+public class MyApplication extends Application {
+
+    /** True while ApiCaller has a call in flight; other calls are skipped meanwhile. */
+    public static boolean apiCalling = false;
+
+    /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
+    public static String cantSkip = "";
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CommonData.INSTANCE.init(this);
+    }
+}

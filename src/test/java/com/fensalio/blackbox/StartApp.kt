@@ -1,0 +1,38 @@
+package com.fensalio.blackbox
+
+import android.app.Activity
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The start command (README): signs the customer in as a sign-in would, launches the app's launcher
+ * activity under Robolectric and prints what the screen shows. Not a test: run it with
+ * `mvn -B -q test -Dtest=StartApp`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("customer_id", "13001").putString("customer_name", "Asha Transport").commit()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
+        println("== " + activity.javaClass.simpleName + " ==")
+        show(activity.window.decorView, "")
+    }
+
+    private fun show(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotEmpty()) println(indent + view.text)
+        if (view is ViewGroup) for (i in 0 until view.childCount) show(view.getChildAt(i), "$indent  ")
+    }
+}
