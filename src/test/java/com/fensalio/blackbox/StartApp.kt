@@ -1,29 +1,31 @@
 package com.fensalio.blackbox
 
 import android.app.Activity
-import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.server.FleetServerRule
 
 /**
- * The start command (README): signs the customer in as a sign-in would, launches the app's launcher
- * activity under Robolectric and prints what the screen shows. Not a test: run it with
- * `mvn -B -q test -Dtest=StartApp`.
+ * The start command (README): starts the stand-in server of stubs/ and signs its customer in as a
+ * sign-in would (FleetServerRule), launches the app's launcher activity under Robolectric and prints
+ * what the screen shows. Not a test: run it with `mvn -B -q test -Dtest=StartApp` inside `unshare -n`.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
 
+    @get:Rule
+    val server = FleetServerRule()
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString("customer_id", "13001").putString("customer_name", "Asha Transport").commit()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
         println("== " + activity.javaClass.simpleName + " ==")
