@@ -67,6 +67,7 @@ public final class R {
         public static final int light_blue_600 = 2131099815;
         public static final int light_blue_900 = 2131099816;
         public static final int light_cream = 2131099817;
+        public static final int logo = 2131100550;
         public static final int max_light_orange = 2131100418;
         public static final int max_lightgrey = 2131100419;
         public static final int med_grey = 2131100420;
@@ -178,6 +179,11 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int _hispeed = 2131231880;
+        public static final int _ignitionon = 2131231881;
+        public static final int _moving = 2131231882;
+        public static final int _stopped = 2131231883;
+        public static final int _unreachable = 2131231884;
         public static final int ac_ache_vala = 2131231158;
         public static final int ac_new = 2131231159;
         public static final int ac_off = 2131231160;
@@ -187,7 +193,10 @@ public final class R {
         public static final int app_widget_background = 2131231166;
         public static final int app_widget_inner_view_background = 2131231167;
         public static final int arrow = 2131231168;
+        public static final int arrow_direction = 2131231885;
         public static final int arrow_down = 2131231169;
+        public static final int arrow_expand = 2131231886;
+        public static final int arrow_shrink = 2131231887;
         public static final int arrow_up = 2131231170;
         public static final int auto = 2131231171;
         public static final int avergae = 2131231174;
@@ -221,6 +230,7 @@ public final class R {
         public static final int baseline_undo_24 = 2131231203;
         public static final int baseline_yellow_tick = 2131231204;
         public static final int basic_background = 2131231205;
+        public static final int battery_disconnectionoff = 2131231888;
         public static final int battery_partiaally = 2131231206;
         public static final int batteryback = 2131231207;
         public static final int bbmainlogo = 2131231208;
@@ -269,6 +279,7 @@ public final class R {
         public static final int custom_progress = 2131231281;
         public static final int custom_rating_bar = 2131231282;
         public static final int custome_thum_for_seekbar = 2131231283;
+        public static final int dailylocoff = 2131231889;
         public static final int day_wise = 2131231284;
         public static final int delete = 2131231286;
         public static final int dialog_background = 2131231292;
@@ -284,6 +295,7 @@ public final class R {
         public static final int drawable_text = 2131231303;
         public static final int drive_route = 2131231304;
         public static final int driver = 2131231305;
+        public static final int driver_document = 2131231890;
         public static final int driver_icon = 2131231306;
         public static final int edittext_no_underline = 2131231307;
         public static final int empty_start = 2131231308;
@@ -298,6 +310,7 @@ public final class R {
         public static final int fence_voilation = 2131231396;
         public static final int fire_speed_icon = 2131231397;
         public static final int fuel_24 = 2131231399;
+        public static final int fuel_alert = 2131231891;
         public static final int fuel_background = 2131231400;
         public static final int fuel_consumption = 2131231401;
         public static final int fuel_distance_mileage = 2131231402;
@@ -305,7 +318,9 @@ public final class R {
         public static final int fuel_graph_back = 2131231404;
         public static final int fuel_theft = 2131231405;
         public static final int full_battery = 2131231406;
+        public static final int geofence_location_point = 2131231892;
         public static final int geofenceimage = 2131231407;
+        public static final int geofenceoff = 2131231893;
         public static final int gold_mask = 2131231408;
         public static final int good = 2131231409;
         public static final int gradient_blue = 2131231412;
@@ -367,6 +382,7 @@ public final class R {
         public static final int ic_bxs_map_pin = 2131231482;
         public static final int ic_calendar = 2131231483;
         public static final int ic_cancel = 2131231490;
+        public static final int ic_car = 2131231894;
         public static final int ic_car_blue_with_shadow = 2131231491;
         public static final int ic_car_green_with_shadow = 2131231492;
         public static final int ic_car_icon_flat = 2131231493;
@@ -421,6 +437,7 @@ public final class R {
         public static final int ic_location = 2131231548;
         public static final int ic_location_24 = 2131231549;
         public static final int ic_logout = 2131231550;
+        public static final int ic_menu_signout = 2131231895;
         public static final int ic_monthlyreport = 2131231554;
         public static final int ic_new_bus = 2131231559;
         public static final int ic_new_bus_blue = 2131231560;
@@ -518,12 +535,21 @@ public final class R {
         public static final int iv_overspeedicon = 2131231666;
         public static final int left_corner_round = 2131231667;
         public static final int licence = 2131231668;
+        public static final int listview_layoutbackground = 2131231896;
         public static final int loc_15 = 2131231669;
         public static final int logo = 2131231670;
         public static final int low_battery = 2131231671;
         public static final int manage_fence = 2131231683;
+        public static final int manage_orders = 2131231897;
         public static final int manage_vehicles = 2131231684;
         public static final int map_type = 2131231685;
+        public static final int marker_all = 2131231898;
+        public static final int marker_hispeed = 2131231899;
+        public static final int marker_ignitionon = 2131231900;
+        public static final int marker_moving = 2131231901;
+        public static final int marker_stopped = 2131231902;
+        public static final int marker_towed = 2131231903;
+        public static final int marker_unreachable = 2131231904;
         public static final int millage = 2131231697;
         public static final int minivan = 2131231698;
         public static final int monthly_round = 2131231702;
@@ -546,8 +572,10 @@ public final class R {
         public static final int orange_background_routeplayback = 2131231771;
         public static final int os_marker = 2131231772;
         public static final int outline_box = 2131231773;
+        public static final int overspeed0ff = 2131231905;
         public static final int overspeed_checkbox = 2131231774;
         public static final int overspeeddback = 2131231775;
+        public static final int overstop = 2131231906;
         public static final int overstoppageback = 2131231776;
         public static final int parking = 2131231777;
         public static final int paste = 2131231778;
@@ -565,6 +593,7 @@ public final class R {
         public static final int rect_curve_white_box = 2131231791;
         public static final int rect_outline = 2131231792;
         public static final int red_box_shadow = 2131231793;
+        public static final int repair_maintainance = 2131231907;
         public static final int report = 2131231794;
         public static final int right_corner_round = 2131231795;
         public static final int round_background = 2131231796;
@@ -586,12 +615,15 @@ public final class R {
         public static final int selected = 2131231812;
         public static final int service_icon = 2131231813;
         public static final int service_reminders = 2131231814;
+        public static final int service_request = 2131231908;
         public static final int shadow_blue = 2131231815;
         public static final int shadow_green = 2131231816;
         public static final int shadow_orange = 2131231817;
         public static final int shadow_red = 2131231818;
         public static final int shadow_white = 2131231819;
         public static final int share = 2131231820;
+        public static final int signal_btn_background = 2131231909;
+        public static final int signal_btn_color_background = 2131231910;
         public static final int sir_vala_innovation = 2131231821;
         public static final int skyblue_circle_bg = 2131231822;
         public static final int small_car = 2131231823;
@@ -621,11 +653,13 @@ public final class R {
         public static final int truck_icon = 2131231853;
         public static final int unfold = 2131231854;
         public static final int unreachable = 2131231855;
+        public static final int unread_notification_bg = 2131231911;
         public static final int up_arrow = 2131231856;
         public static final int up_down = 2131231857;
         public static final int upper_curve = 2131231858;
         public static final int van = 2131231859;
         public static final int vector = 2131231860;
+        public static final int vehicle_document = 2131231912;
         public static final int warning = 2131231861;
         public static final int whats_new_banner = 2131231862;
         public static final int whats_new_banner_red = 2131231863;
@@ -673,6 +707,7 @@ public final class R {
         public static final int Drivingduration = 2131361807;
         public static final int Idlingduration = 2131361813;
         public static final int InstllationDate = 2131361814;
+        public static final int LinearLayout1 = 2131363344;
         public static final int Location = 2131361818;
         public static final int Mmap = 2131361820;
         public static final int PlayAndPause = 2131361827;
@@ -724,6 +759,9 @@ public final class R {
         public static final int btnSubmit = 2131361991;
         public static final int btn_show_coupon = 2131361996;
         public static final int btn_update_now = 2131361997;
+        public static final int btnfencesubmit = 2131363345;
+        public static final int btnresetfence = 2131363346;
+        public static final int btnroutesubmit = 2131363347;
         public static final int btnsubmit = 2131361998;
         public static final int buttonNo = 2131362001;
         public static final int buttonYes = 2131362003;
@@ -758,6 +796,9 @@ public final class R {
         public static final int cosumption = 2131362068;
         public static final int currency = 2131362071;
         public static final int currentDistance = 2131362072;
+        public static final int current_distance = 2131363348;
+        public static final int current_location = 2131363349;
+        public static final int current_speed = 2131363350;
         public static final int custCareNumber = 2131362074;
         public static final int customDate = 2131362076;
         public static final int custome_date = 2131362078;
@@ -846,6 +887,7 @@ public final class R {
         public static final int dlNavigation = 2131362184;
         public static final int done = 2131362185;
         public static final int dotsIndicator = 2131362187;
+        public static final int drawer_route_layout = 2131363351;
         public static final int driverClassificationChart = 2131362196;
         public static final int drvrComparisonMonthly = 2131362198;
         public static final int drvrToDrvrComparison = 2131362199;
@@ -856,6 +898,7 @@ public final class R {
         public static final int editButton = 2131362209;
         public static final int editTextComments = 2131362210;
         public static final int edtcomment = 2131362213;
+        public static final int edtlivesearch = 2131363352;
         public static final int edtpassword = 2131362214;
         public static final int end = 2131362217;
         public static final int error = 2131362222;
@@ -869,6 +912,7 @@ public final class R {
         public static final int etSearchBar = 2131362231;
         public static final int etUsername = 2131362232;
         public static final int etVehName = 2131362233;
+        public static final int etfence_name = 2131363353;
         public static final int expired = 2131362286;
         public static final int expiredDevices = 2131362287;
         public static final int fBottomSheet = 2131362288;
@@ -879,6 +923,8 @@ public final class R {
         public static final int fillingEndTime = 2131362298;
         public static final int fillingStartTime = 2131362299;
         public static final int fleetChart = 2131362311;
+        public static final int four_ax = 2131363354;
+        public static final int four_ax_active = 2131363355;
         public static final int framlayout = 2131362318;
         public static final int fuelCanDashBoard = 2131362320;
         public static final int fuelChart = 2131362321;
@@ -909,12 +955,20 @@ public final class R {
         public static final int idleStop = 2131362367;
         public static final int ignitionLayout = 2131362369;
         public static final int imageView = 2131362373;
+        public static final int imageView1 = 2131363356;
         public static final int image_brand = 2131362374;
+        public static final int imageview1 = 2131363357;
         public static final int img = 2131362375;
         public static final int img1 = 2131362376;
+        public static final int imgChecked = 2131363358;
+        public static final int imgDelete = 2131363359;
+        public static final int imgRefresh = 2131363360;
+        public static final int imgTick = 2131363361;
         public static final int info = 2131362381;
         public static final int instDate = 2131362382;
         public static final int ivAcStatus = 2131362388;
+        public static final int ivAcStatusIcon = 2131363362;
+        public static final int ivAcStatusrouteicon = 2131363363;
         public static final int ivAction = 2131362389;
         public static final int ivAdd = 2131362390;
         public static final int ivArrowExcellent = 2131362391;
@@ -939,6 +993,7 @@ public final class R {
         public static final int ivInfoDialog = 2131362410;
         public static final int ivLocationIcon = 2131362411;
         public static final int ivLogo = 2131362412;
+        public static final int ivMapIcon = 2131363364;
         public static final int ivMarkIcon = 2131362413;
         public static final int ivMenu = 2131362414;
         public static final int ivMovementSpeed = 2131362415;
@@ -955,6 +1010,10 @@ public final class R {
         public static final int ivVeh = 2131362426;
         public static final int ivVehicleIcon = 2131362427;
         public static final int ivView = 2131362428;
+        public static final int ivcurrentstatus = 2131363365;
+        public static final int ivdeletestatus = 2131363366;
+        public static final int ivspinner1icon = 2131363367;
+        public static final int ivspinnericon = 2131363368;
         public static final int l1 = 2131362432;
         public static final int l2 = 2131362433;
         public static final int l3 = 2131362434;
@@ -1004,6 +1063,7 @@ public final class R {
         public static final int llNoData = 2131362495;
         public static final int llNoFleet = 2131362496;
         public static final int llOne = 2131362497;
+        public static final int llOneVehicle = 2131363369;
         public static final int llOverspeed = 2131362498;
         public static final int llOverspeedProgress = 2131362499;
         public static final int llParked = 2131362500;
@@ -1032,6 +1092,8 @@ public final class R {
         public static final int logo = 2131362523;
         public static final int longi = 2131362524;
         public static final int lowerLayout = 2131362526;
+        public static final int lvlivestatus = 2131363370;
+        public static final int lvnotify = 2131363371;
         public static final int main = 2131362528;
         public static final int mainBarLayout = 2131362529;
         public static final int mainVehDetailsLayout = 2131362530;
@@ -1041,6 +1103,9 @@ public final class R {
         public static final int mapStyleLayout = 2131362534;
         public static final int mapView = 2131362535;
         public static final int mapViewContainer = 2131362536;
+        public static final int mapplay = 2131363372;
+        public static final int mapplay_stop = 2131363373;
+        public static final int mapview = 2131363374;
         public static final int mark = 2131362537;
         public static final int markCount = 2131362538;
         public static final int marqueeText = 2131362540;
@@ -1052,6 +1117,7 @@ public final class R {
         public static final int mileageSelected = 2131362577;
         public static final int mood = 2131362585;
         public static final int msg = 2131362587;
+        public static final int myVideo = 2131363375;
         public static final int navigation = 2131362612;
         public static final int newEmailEditText = 2131362624;
         public static final int next = 2131362625;
@@ -1068,6 +1134,8 @@ public final class R {
         public static final int odoMeterCan = 2131362644;
         public static final int odometerContainer = 2131362645;
         public static final int oldEmailTextView = 2131362647;
+        public static final int one_ax = 2131363376;
+        public static final int one_ax_active = 2131363377;
         public static final int option1_button = 2131362667;
         public static final int option2_button = 2131362668;
         public static final int options = 2131362669;
@@ -1124,6 +1192,7 @@ public final class R {
         public static final int reminder_icon = 2131362749;
         public static final int renewalDevices = 2131362750;
         public static final int rgYearSubscription = 2131362755;
+        public static final int right_drawer = 2131363378;
         public static final int rlDriverBehavChart = 2131362763;
         public static final int rlDrivingNotAvailable = 2131362764;
         public static final int rlFrame = 2131362765;
@@ -1166,6 +1235,7 @@ public final class R {
         public static final int selected = 2131362827;
         public static final int selected1 = 2131362828;
         public static final int selectedMake = 2131362829;
+        public static final int show_result = 2131363379;
         public static final int smsLimit = 2131362842;
         public static final int smsOtp = 2131362843;
         public static final int spComplaint = 2131362850;
@@ -1178,6 +1248,8 @@ public final class R {
         public static final int speed3 = 2131362863;
         public static final int speedChangeLayout = 2131362864;
         public static final int speedLayout = 2131362865;
+        public static final int spinner1 = 2131363380;
+        public static final int spinnerrouteplay = 2131363381;
         public static final int spinnerservicerequest = 2131362867;
         public static final int star1 = 2131362879;
         public static final int star2 = 2131362880;
@@ -1219,6 +1291,8 @@ public final class R {
         public static final int text_coupon_code = 2131362948;
         public static final int text_offer_details = 2131362953;
         public static final int text_offer_title = 2131362954;
+        public static final int three_ax = 2131363382;
+        public static final int three_ax_active = 2131363383;
         public static final int ticketView = 2131362963;
         public static final int time = 2131362964;
         public static final int timerText = 2131362965;
@@ -1236,6 +1310,12 @@ public final class R {
         public static final int totalPayable = 2131362983;
         public static final int totalVehicles = 2131362984;
         public static final int tubeSpeedometer = 2131362997;
+        public static final int tv1 = 2131363384;
+        public static final int tv2 = 2131363385;
+        public static final int tv3 = 2131363386;
+        public static final int tv4 = 2131363387;
+        public static final int tv5 = 2131363388;
+        public static final int tv6 = 2131363389;
         public static final int tvAIS140Reminder = 2131362998;
         public static final int tvAS = 2131362999;
         public static final int tvAcStatus = 2131363000;
@@ -1273,8 +1353,11 @@ public final class R {
         public static final int tvCount = 2131363032;
         public static final int tvCurrent = 2131363033;
         public static final int tvCurrentBal = 2131363034;
+        public static final int tvCurrentDateTime = 2131363390;
         public static final int tvCurrentDistanceCover = 2131363035;
+        public static final int tvCurrentLocation = 2131363391;
         public static final int tvCurrentSpeed = 2131363036;
+        public static final int tvCurrentStatus = 2131363392;
         public static final int tvCurrentTemp = 2131363037;
         public static final int tvCurrentmileage = 2131363038;
         public static final int tvCustContact = 2131363039;
@@ -1430,6 +1513,7 @@ public final class R {
         public static final int tvSalesPersonContact = 2131363189;
         public static final int tvSalesPersonName = 2131363190;
         public static final int tvSaveFence = 2131363191;
+        public static final int tvScroll = 2131363393;
         public static final int tvSeeExcellentDriverDetails = 2131363192;
         public static final int tvSelectVehicle = 2131363193;
         public static final int tvSelectedDateTime = 2131363194;
@@ -1510,13 +1594,41 @@ public final class R {
         public static final int tvYMax = 2131363269;
         public static final int tvYesterday = 2131363270;
         public static final int tv_autocomplte = 2131363271;
+        public static final int tvacStatus = 2131363394;
+        public static final int tvdailyVehicleName = 2131363395;
+        public static final int tvdailydistance = 2131363396;
+        public static final int tvdailymaxSpeed = 2131363397;
+        public static final int tvdailyoverspeedings = 2131363398;
+        public static final int tvdailyoverstoppages = 2131363399;
+        public static final int tvdailystartloc = 2131363400;
+        public static final int tvdailystoploc = 2131363401;
+        public static final int tvdailystoppagetime = 2131363402;
         public static final int tvfuelConsumption = 2131363273;
         public static final int tvmileage = 2131363274;
+        public static final int tvnorecord = 2131363403;
+        public static final int tvnotifydate = 2131363404;
+        public static final int tvnotifymsg = 2131363405;
+        public static final int tvnotifynorecord = 2131363406;
         public static final int tvoverseedLimit = 2131363275;
+        public static final int tvroutebegindate = 2131363407;
+        public static final int tvroutebegintime = 2131363408;
+        public static final int tvrouteenddate = 2131363409;
+        public static final int tvrouteendtime = 2131363410;
+        public static final int tvspinner1text = 2131363411;
+        public static final int tvspinnertext = 2131363412;
         public static final int tvstartFuel = 2131363276;
         public static final int tvtime = 2131363277;
         public static final int tvtotal = 2131363278;
+        public static final int two_ax = 2131363413;
+        public static final int two_ax_active = 2131363414;
+        public static final int txtAll = 2131363415;
+        public static final int txtDistanceCovered = 2131363416;
+        public static final int txtHiSpeed = 2131363417;
+        public static final int txtIgnitionOn = 2131363418;
+        public static final int txtMoving = 2131363419;
         public static final int txtMsg = 2131363279;
+        public static final int txtStopped = 2131363420;
+        public static final int txtUnreachable = 2131363421;
         public static final int undo = 2131363281;
         public static final int updateLoc = 2131363285;
         public static final int update_icon = 2131363286;
@@ -1545,6 +1657,7 @@ public final class R {
         public static final int vehType = 2131363310;
         public static final int vehicleList = 2131363311;
         public static final int vehicleNameTextView = 2131363312;
+        public static final int vehicle_name = 2131363422;
         public static final int vehicle_selection_view = 2131363313;
         public static final int view = 2131363317;
         public static final int view1 = 2131363318;
@@ -1561,8 +1674,10 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int actionbar_item = 2131558765;
         public static final int activity_add_document = 2131558428;
         public static final int activity_add_geofence = 2131558429;
+        public static final int activity_add_marker_demo = 2131558766;
         public static final int activity_add_on_report = 2131558430;
         public static final int activity_add_service_request = 2131558431;
         public static final int activity_ais140_vehicle = 2131558432;
@@ -1620,19 +1735,24 @@ public final class R {
         public static final int activity_glocation_on_map = 2131558484;
         public static final int activity_harsh_acceleration = 2131558485;
         public static final int activity_harsh_breaking = 2131558486;
+        public static final int activity_icon_map = 2131558767;
         public static final int activity_ignition_alert_setting = 2131558487;
         public static final int activity_immobilize = 2131558488;
         public static final int activity_initial = 2131558489;
+        public static final int activity_l_ocation_on_mapmy_india = 2131558768;
         public static final int activity_live_car = 2131558490;
         public static final int activity_live_tracking = 2131558491;
+        public static final int activity_livestatus = 2131558769;
         public static final int activity_locate_my_vehicle = 2131558492;
         public static final int activity_login = 2131558493;
         public static final int activity_main_payment = 2131558494;
         public static final int activity_manage_geofence = 2131558495;
+        public static final int activity_mapmy_india_single_vehicle = 2131558770;
         public static final int activity_monthly_report = 2131558496;
         public static final int activity_multi_line_chart = 2131558497;
         public static final int activity_no_driving_report = 2131558498;
         public static final int activity_notification = 2131558499;
+        public static final int activity_notification_handler = 2131558771;
         public static final int activity_over_stoppage_detail = 2131558500;
         public static final int activity_overspeed = 2131558501;
         public static final int activity_overspeed_alert = 2131558502;
@@ -1643,6 +1763,7 @@ public final class R {
         public static final int activity_overstoppage_report_activtiy = 2131558507;
         public static final int activity_rash_turn = 2131558508;
         public static final int activity_rating = 2131558509;
+        public static final int activity_route_map_my_india = 2131558772;
         public static final int activity_route_play_back = 2131558510;
         public static final int activity_route_play_initial_selection = 2131558511;
         public static final int activity_route_playback_selection = 2131558512;
@@ -1664,6 +1785,7 @@ public final class R {
         public static final int activity_vehicle_management = 2131558528;
         public static final int activity_vehicle_selection_can_graph = 2131558529;
         public static final int activity_vehicle_status = 2131558530;
+        public static final int activity_video_sreaming = 2131558773;
         public static final int activity_view_and_update_fence = 2131558531;
         public static final int activity_view_vehicle = 2131558532;
         public static final int activity_working_hour_detail = 2131558533;
@@ -1696,6 +1818,7 @@ public final class R {
         public static final int dialog_confirm = 2131558583;
         public static final int dialog_dash = 2131558584;
         public static final int dialog_layout = 2131558585;
+        public static final int dialog_notfication = 2131558774;
         public static final int dialog_options_layout = 2131558587;
         public static final int dialog_tutorial = 2131558588;
         public static final int distance_report_adapter = 2131558589;
@@ -1761,14 +1884,21 @@ public final class R {
         public static final int score_card_layout = 2131558732;
         public static final int select_time_layout = 2131558736;
         public static final int select_veh_info_layout = 2131558737;
+        public static final int set_dailyreportlistview = 2131558775;
+        public static final int set_livespinnerview = 2131558776;
+        public static final int set_livestatuslistview = 2131558777;
+        public static final int set_livestatusview_parent = 2131558778;
+        public static final int set_notificationhandlerlistview = 2131558779;
         public static final int settings_view = 2131558738;
         public static final int side_navigation = 2131558739;
+        public static final int spinner_dropdown_item = 2131558780;
         public static final int spinner_text = 2131558740;
         public static final int stoppage_report_adapter = 2131558742;
         public static final int subscription_can_alyout = 2131558743;
         public static final int temp_detail_adapter = 2131558745;
         public static final int temp_report_adapter = 2131558746;
         public static final int toolbar_layout = 2131558747;
+        public static final int tooltip = 2131558781;
         public static final int update_dialog = 2131558748;
         public static final int update_email = 2131558749;
         public static final int veh_details = 2131558750;
@@ -1784,6 +1914,7 @@ public final class R {
         public static final int vehicles_checkbox_layout = 2131558760;
         public static final int vehiclestatus_layout = 2131558761;
         public static final int view_vehicle_details = 2131558762;
+        public static final int without_logo_action_bar = 2131558782;
         public static final int working_hour_adapter = 2131558763;
         public static final int working_hour_detail_adapter = 2131558764;
 
@@ -1932,6 +2063,8 @@ public final class R {
         public static final int dns_error = 2131886272;
         public static final int do_you_want_to_add_geofence = 2131886273;
         public static final int done = 2131886274;
+        public static final int drawer_close = 2131886777;
+        public static final int drawer_open = 2131886778;
         public static final int drive_smarter_with_precise_insights_on_distance = 2131886275;
         public static final int driven = 2131886276;
         public static final int driver_classification = 2131886277;
