@@ -63,7 +63,7 @@ class Req(val recorded: RecordedRequest) {
 
     /** A date-time sent as "MM-dd-yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss" or "MM/dd/yyyy HH:mm:ss" (time optional). */
     fun time(name: String): LocalDateTime? {
-        val value = param(name)?.trim()?.takeIf { it.isNotEmpty() } ?: return null
+        val value = param(name)?.trim()?.replace(Regex("\\s+"), " ")?.takeIf { it.isNotEmpty() } ?: return null
         val full = if (value.contains(' ')) value else "$value 00:00:00"
         return TIME_FORMATS.firstNotNullOfOrNull { runCatching { LocalDateTime.parse(full, it) }.getOrNull() }
     }
