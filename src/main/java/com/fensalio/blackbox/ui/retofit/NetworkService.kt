@@ -4,6 +4,7 @@ import com.fensalio.blackbox.ui.data.AisModel
 import com.fensalio.blackbox.ui.data.models.AllFencedVehicles
 import com.fensalio.blackbox.ui.data.models.BoxInfoModel
 import com.fensalio.blackbox.ui.data.models.CanDashboardFuelDataModel
+import com.fensalio.blackbox.ui.data.models.CanVehicleList
 import com.fensalio.blackbox.ui.data.models.CanWorkinhHourReportModel
 import com.fensalio.blackbox.ui.data.models.CommonResponseModel
 import com.fensalio.blackbox.ui.data.models.CustomerCareDataModel
@@ -13,6 +14,8 @@ import com.fensalio.blackbox.ui.data.models.FuelDashboardModel
 import com.fensalio.blackbox.ui.data.models.FuelReportDayWiseModel
 import com.fensalio.blackbox.ui.data.models.GeoFenceRequestBody
 import com.fensalio.blackbox.ui.data.models.GeoFenceVoilationModel
+import com.fensalio.blackbox.ui.data.models.GraphData
+import com.fensalio.blackbox.ui.data.models.GraphPlusPlaybackModel
 import com.fensalio.blackbox.ui.data.models.MessageCountModel
 import com.fensalio.blackbox.ui.data.models.RateUsModel
 import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
@@ -157,6 +160,27 @@ interface NetworkService {
         @Query("downloadType") downloadType: String,
         @Query("reportName") reportName: String
     ): Observable<FuelReportDayWiseModel>
+
+    /** The customer's CAN vehicles for the graph screens: Text is the name, Value the box id. */
+    @GET("api/CanAPI/GetCanVehicleList")
+    fun graphVehiclelist(@Query("custid") custid: String): Observable<CanVehicleList>
+
+    /** The vehicle's CAN readings between the two date-times, oldest first, running totals from the start. */
+    @GET("api/CanAPI/GetCanGraphData")
+    fun getGraphData(
+        @Query("bbid") bbid: String,
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String
+    ): Observable<GraphData>
+
+    /** As getGraphData, with each reading's position, place and the vehicle's speed limit and type. */
+    @GET("api/CanAPI/GetCanGraphDataWithPlayback")
+    fun getGraphDataWithPlayback(
+        @Query("bbid") bbid: String,
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("vehicleName") vehicleName: String
+    ): Observable<GraphPlusPlaybackModel>
 
     // Rating, deals and feedback
 

@@ -1,12 +1,14 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All four fields are non-null Strings, so readings and duration stay as text and must be parsed
  * before any arithmetic.
  */
 data class AADataCanWorkHour(
-    val VehicleName: String,
-    val InitialReading: String,
-    val FinalReading: String,
-    val Duration: String
+    @SerializedName("VehicleName") val vehicleName: String,
+    @SerializedName("InitialReading") val initialReading: String,
+    @SerializedName("FinalReading") val finalReading: String,
+    @SerializedName("Duration") val duration: String
 )

@@ -1,5 +1,6 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -9,8 +10,8 @@ import java.util.ArrayList
 data class AaDataXXXXXXXXXXX(
     val BBID: String,
     val Count: String,
-    val MaximumTemperature: String,
-    val MinimumTemperature: String,
-    val TempListChild: ArrayList<TempChild>,
-    val VehicleName: String
+    @SerializedName("MaximumTemperature") val maximumTemperature: String,
+    @SerializedName("MinimumTemperature") val minimumTemperature: String,
+    @SerializedName("TempListChild") val tempListChild: ArrayList<TempChild>,
+    @SerializedName("VehicleName") val vehicleName: String
 )

@@ -1,14 +1,16 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * VehicleName is typed Any, so consumers must check its runtime type before treating it as text.
  */
 data class AaDataXXXXXXXXXXXX(
     val BBID: String,
-    val Date: String,
-    val Milage: String,
+    @SerializedName("Date") val date: String,
+    @SerializedName("Milage") val milage: String,
     val OdometerCan: Int,
-    val TotalDistance: String,
-    val TotalFuelConsumed: String,
+    @SerializedName("TotalDistance") val totalDistance: String,
+    @SerializedName("TotalFuelConsumed") val totalFuelConsumed: String,
     val VehicleName: Any
 )

@@ -1,9 +1,11 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Holds two separate lists, Customlist and normallist, kept apart rather than merged.
  */
 data class CanDashboardFuelDataModel(
-    val Customlist: List<Customlist>,
+    @SerializedName("Customlist") val customlist: List<Customlist>,
     val normallist: List<Normallist>
 )

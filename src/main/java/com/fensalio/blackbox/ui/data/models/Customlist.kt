@@ -1,12 +1,14 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three values are nullable strings, so callers must handle missing entries and parse numbers
  * themselves.
  */
 data class Customlist(
-    val CustomDistance: String?,
-    val CustomConsumption: String?,
-    val CustomMilage: String?,
+    @SerializedName("CustomDistance") val customDistance: String?,
+    @SerializedName("CustomConsumption") val customConsumption: String?,
+    @SerializedName("CustomMilage") val customMilage: String?,
 
 )

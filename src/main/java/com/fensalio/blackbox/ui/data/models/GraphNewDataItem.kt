@@ -1,15 +1,17 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as GraphDataItem; the two are separate types and do not convert implicitly.
  */
 data class GraphNewDataItem(
-    val Consumption: String,
-    val DataDate: String,
-    val Distance: String,
+    @SerializedName("Consumption") val consumption: String,
+    @SerializedName("DataDate") val dataDate: String,
+    @SerializedName("Distance") val distance: String,
     val EndFuelLevel: Any,
     val FuelLevel: Any,
-    val Location: String,
-    val Milage: String,
-    val Speed: String
+    @SerializedName("Location") val location: String,
+    @SerializedName("Milage") val milage: String,
+    @SerializedName("Speed") val speed: String
 )

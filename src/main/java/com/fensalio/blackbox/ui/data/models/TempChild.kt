@@ -1,11 +1,13 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field, Temperature included, is a String, so numeric use needs parsing first.
  */
 data class TempChild(
-    val Datadate: String,
+    @SerializedName("Datadate") val datadate: String,
     val Loc: String,
-    val Location: String,
-    val Temperature: String
+    @SerializedName("Location") val location: String,
+    @SerializedName("Temperature") val temperature: String
 )

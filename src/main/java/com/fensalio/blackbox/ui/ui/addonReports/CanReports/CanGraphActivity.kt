@@ -371,14 +371,15 @@ class CanGraphActivity : BaseActivity(), View.OnClickListener {
 
 
                     binding.chart1.invalidate()
-                    // Reads the last row, so an empty response makes list.size - 1 equal -1 and
-                    // this lookup throws.
-                    binding.tvSelectedFuel.text = list[list.size - 1].consumption + " Ltr."
-                    binding.tvSelectedSpeed.text = list[list.size - 1].speed + " Km/h"
-                    binding.tvSelectedMilage.text = list[list.size - 1].milage + " Km/L"
-                    binding.tvSelectedDistance.text = list[list.size - 1].distance + " Km"
-                    binding.tvSelectedDateTime.text = list[list.size - 1].datadate
-                    binding.tvSelectedLocation.text = list[list.size - 1].location
+                    // Shows the last row; an empty response leaves the texts as they were.
+                    if (list.isNotEmpty()) {
+                        binding.tvSelectedFuel.text = list[list.size - 1].consumption + " Ltr."
+                        binding.tvSelectedSpeed.text = list[list.size - 1].speed + " Km/h"
+                        binding.tvSelectedMilage.text = list[list.size - 1].milage + " Km/L"
+                        binding.tvSelectedDistance.text = list[list.size - 1].distance + " Km"
+                        binding.tvSelectedDateTime.text = list[list.size - 1].datadate
+                        binding.tvSelectedLocation.text = list[list.size - 1].location
+                    }
 
                     binding.chart1.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
                         override fun onValueSelected(e: Entry?, h: Highlight?) {
@@ -465,10 +466,10 @@ class CanGraphActivity : BaseActivity(), View.OnClickListener {
                     binding.llCustomDateRange.tvStartDate.text = day + "-" + month + "-" + year.toString()
                 }
                 if (flag.equals("2")) {
-                    // Choosing an end date resets the end time to "%2011:59:00", replacing any end
-                    // time picked earlier, so the time must be chosen after the date to take
-                    // effect.
-                    endTime = "%2011:59:00"
+                    // Choosing an end date resets the end time to the end of that day, replacing
+                    // any end time picked earlier, so the time must be chosen after the date to
+                    // take effect.
+                    endTime = "%2023:59:00"
                     customEndDateSelcted = year.toString() + "-" + month + "-" + day
                     endDateParam = customEndDateSelcted
                     binding.llCustomDateRange.tvEndDate.text = day + "-" + month + "-" + year.toString()

@@ -338,13 +338,12 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
 
         list.layoutManager = LinearLayoutManager(this)
         val adapter = VehicleListAdapter(this, vehicleModel, object : VehicleListAdapter.onClick {
-            override fun onItemClicked(vehicleName1: String, vehilceId: String, originalPosition: Int) {
+            override fun onclick(pos: Int) {
                 dialog.dismiss()
                 MyApplication.setVehSelected(true)
-                // originalPosition indexes the unfiltered vehicleModel, not the filtered list on
-                // screen.
-                vehicleID = vehicleModel[originalPosition].bbid
-                vehicleName = vehicleName1
+                // pos indexes vehicleModel, the list the adapter shows.
+                vehicleID = vehicleModel[pos].bbid
+                vehicleName = vehicleModel[pos].vehname
 
                 hitApi(vehicleID, vehicleName)
             }
@@ -360,10 +359,11 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
     }
 
     private fun getStoppagesApi() {
-        // The query is built by hand, so every part must already be URL-encoded. mode is "0", "1"
-        // or "2", set by onOptionClicked just before this call. Request code 130 comes back in
-        // onServiceResponse, which ignores it and handles every response as a stoppage list.
-        val params = "tableName=$vehicleID&fromDate=$startDateParam%20$startTime&toDate=$endDateParam%20$endTime&Mode=$mode"
+        // The query is built by hand, so every part must already be URL-encoded; the times carry
+        // their own "%20". mode is "0", "1" or "2", set by onOptionClicked just before this call.
+        // Request code 130 comes back in onServiceResponse, which ignores it and handles every
+        // response as a stoppage list.
+        val params = "tableName=$vehicleID&fromDate=$startDateParam$startTime&toDate=$endDateParam$endTime&Mode=$mode"
         val retrofit2 = Retrofit2(this, this, 130, Constants.GET_ROUTE_STOPPAGES + params)
         retrofit2.callService(true)
     }
@@ -723,14 +723,11 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                                 carMarker.isFlat = true
                                 animator?.cancel()
 
-                                val ang = points[index].latitude * 3.14159
-                                val lat1 = ang / 180
-                                val long1 = points[index].longitude * 3.14159 / 180
                                 // A touch listener that returns false leaves the seek bar's own
                                 // drag handling in place.
                                 binding.seekBar1.setOnTouchListener { v, event -> false }
 
-                                val next = LatLng(lat1, long1)
+                                val next = points[index]
 
                                 // The camera moves only when the index is at least two points from
                                 // the end, as in the playback loop.
@@ -747,11 +744,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                                 if (index > 1 && index < (points.size - 1)) {
 
 
-                                    val angg = points[index - 1].latitude * 3.14159
-                                    val latt1 = angg / 180
-                                    val longg1 = points[index - 1].longitude * 3.14159 / 180
-
-                                    val prev = LatLng(latt1, longg1)
+                                    val prev = points[index - 1]
 
                                     val latLngInterpol = prev
                                     val functionBearing = next
@@ -798,8 +791,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
                                 // This runs for every progress change, including those set by the
-                                // playback loop, so each step divides movementSpeed by 2.
-                                movementSpeed /= 2
+                                // playback loop.
                                 val index = binding.seekBar1.progress
 
                                 if (vehicleType != "Other") {
@@ -826,12 +818,9 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
 
                                 // Same positioning and animation steps as the chart selection
                                 // handler, driven by the seek bar index.
-                                val ang = points[index].latitude * 3.14159
-                                val lat1 = ang / 180
-                                val long1 = points[index].longitude * 3.14159 / 180
                                 binding.seekBar1.setOnTouchListener { v, event -> false }
 
-                                val next = LatLng(lat1, long1)
+                                val next = points[index]
 
                                 if (index < points.size - 2) {
                                     val position = CameraPosition.builder()
@@ -844,11 +833,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                                 if (index > 1 && index < (points.size - 1)) {
 
 
-                                    val angg = points[index - 1].latitude * 3.14159
-                                    val latt1 = angg / 180
-                                    val longg1 = points[index - 1].longitude * 3.14159 / 180
-
-                                    val prev = LatLng(latt1, longg1)
+                                    val prev = points[index - 1]
 
                                     val latLngInterpol = prev
                                     val functionBearing = next

@@ -1,0 +1,164 @@
+package com.fensalio.blackbox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fensalio.blackbox.R;
+
+/**
+ * Binds the screens' own toolbar: title, menu/back buttons and the action icons a screen may show.
+ */
+public final class ToolbarLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivBell;
+
+  @NonNull
+  public final ImageView ivDownload;
+
+  @NonNull
+  public final ImageView ivMenu;
+
+  @NonNull
+  public final ImageView ivSetting;
+
+  @NonNull
+  public final ImageView ivSort;
+
+  @NonNull
+  public final ImageView ivTime;
+
+  @NonNull
+  public final ImageView ivVeh;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final LinearLayout vehOptions;
+
+  private ToolbarLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
+      @NonNull ImageView ivBell, @NonNull ImageView ivDownload, @NonNull ImageView ivMenu,
+      @NonNull ImageView ivSetting, @NonNull ImageView ivSort, @NonNull ImageView ivTime,
+      @NonNull ImageView ivVeh, @NonNull TextView tvTitle, @NonNull LinearLayout vehOptions) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.ivBell = ivBell;
+    this.ivDownload = ivDownload;
+    this.ivMenu = ivMenu;
+    this.ivSetting = ivSetting;
+    this.ivSort = ivSort;
+    this.ivTime = ivTime;
+    this.ivVeh = ivVeh;
+    this.tvTitle = tvTitle;
+    this.vehOptions = vehOptions;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarLayoutBinding bind(@NonNull View rootView) {
+    // A missing child breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBell;
+      ImageView ivBell = ViewBindings.findChildViewById(rootView, id);
+      if (ivBell == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDownload;
+      ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMenu;
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
+      if (ivMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSetting;
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSetting == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSort;
+      ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
+      if (ivSort == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTime;
+      ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
+      if (ivTime == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVeh;
+      ImageView ivVeh = ViewBindings.findChildViewById(rootView, id);
+      if (ivVeh == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.vehOptions;
+      LinearLayout vehOptions = ViewBindings.findChildViewById(rootView, id);
+      if (vehOptions == null) {
+        break missingId;
+      }
+
+      return new ToolbarLayoutBinding((RelativeLayout) rootView, ivBack, ivBell, ivDownload, ivMenu,
+          ivSetting, ivSort, ivTime, ivVeh, tvTitle, vehOptions);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
