@@ -57,14 +57,15 @@ object CanRoutes : Area {
 
         routes.add("api/CanAPI/GetCanGraphData") { req ->
             graph(fleet, req) { _, r, all ->
-                mapOf("DataDate" to r.at.format(dateTime), "Location" to place(r.point), "FuelLevel" to r.point.num("fuel"),
-                    "EndFuelLevel" to all.last().point.num("fuel"))
+                mapOf("DataDate" to r.at.format(dateTime), "Location" to place(r.point), "Speed" to r.point.str("speed"),
+                    "FuelLevel" to r.point.num("fuel"), "EndFuelLevel" to all.last().point.num("fuel"))
             }
         }
 
         routes.add("api/CanAPI/GetCanGraphDataWithPlayback") { req ->
             graph(fleet, req) { vehicle, r, _ ->
-                mapOf("datadate" to r.at.format(dateTime), "location" to place(r.point), "Lat" to r.point.num("lat"),
+                mapOf("datadate" to r.at.format(dateTime), "location" to place(r.point), "speed" to r.point.str("speed"),
+                    "Lat" to r.point.num("lat"),
                     "Long" to r.point.num("lng"), "datatype" to "CAN", "overspeed" to vehicle.int("speedLimit").toString(),
                     "type" to vehicle.str("vehicleType"))
             }
@@ -155,8 +156,8 @@ object CanRoutes : Area {
 
     /**
      * The CAN graph of the vehicle (bbid) over the range: each reading with the distance, fuel used and
-     * mileage since the first, its speed, and the fields [extra] adds (given the vehicle, the reading
-     * and all of them).
+     * mileage since the first, and the fields [extra] adds (given the vehicle, the reading and all of
+     * them).
      */
     private fun graph(fleet: Fleet, req: Req, extra: (JsonObject, Reading, List<Reading>) -> Map<String, Any>): MockResponse {
         val vehicle = fleet.vehicle(req.param("bbid"))?.takeIf { it.bool("can") } ?: return httpError(404, "No such CAN vehicle")
@@ -165,8 +166,7 @@ object CanRoutes : Area {
         return json(readings.indices.map { i ->
             val sofar = readings.subList(0, i + 1)
             mapOf("Distance" to num(distance(sofar)), "Consumption" to num(fuelUsed(sofar)),
-                "Milage" to num(mileage(listOf(sofar))), "Speed" to readings[i].point.str("speed")) +
-                extra(vehicle, readings[i], readings)
+                "Milage" to num(mileage(listOf(sofar)))) + extra(vehicle, readings[i], readings)
         })
     }
 
