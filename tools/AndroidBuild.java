@@ -238,16 +238,30 @@ public class AndroidBuild {
         for (Map.Entry<String, Long> e : appIds.entrySet()) {
             if (!table.containsKey(e.getKey())) continue;
             String[] tn = e.getKey().split(" ");
+            if (attrAlias(e.getKey(), e.getValue()) != null) {
+                // aapt1 keeps type id 1 for attr, where R.java has anim: such a resource is served by an
+                // attr at its id whose value refers to it, which Resources resolve (getAnimation etc.).
+                sb.append(String.format("    <item type=\"attr\" name=\"%s_%s\">@%s/%s</item>%n", tn[0], tn[1], tn[0], tn[1]));
+                sb.append(String.format("    <public type=\"attr\" name=\"%s_%s\" id=\"0x%08x\"/>%n", tn[0], tn[1], e.getValue()));
+                continue;
+            }
             String name = tn[0].equals("style") ? styleNames.getOrDefault(tn[1], tn[1]) : tn[1];
             sb.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\"/>%n", tn[0], name, e.getValue()));
         }
         return sb.append("</resources>\n").toString();
     }
 
+    /** The "attr type_name" that stands for an R.java resource of type id 1 other than attr, else null. */
+    static String attrAlias(String key, long id) {
+        String[] tn = key.split(" ");
+        return ((id >> 16) & 0xff) == 1 && !tn[0].equals("attr") ? "attr " + tn[0] + "_" + tn[1] : null;
+    }
+
     static void checkAppIds(Map<String, Long> appIds, Map<String, String> table) {
         List<String> wrong = new ArrayList<>();
         for (Map.Entry<String, Long> e : appIds.entrySet()) {
-            String value = table.get(e.getKey());
+            String alias = attrAlias(e.getKey(), e.getValue());
+            String value = table.get(alias != null && table.containsKey(e.getKey()) ? alias : e.getKey());
             if (value != null && Long.decode(value).longValue() != e.getValue()) {
                 wrong.add(e.getKey() + ": R.java " + e.getValue() + ", table " + Long.decode(value));
             }
