@@ -1,8 +1,9 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Every field is non-null, so each contact entry must always be present; property names match the
- * payload keys as written.
+ * Every field is non-null, so each contact entry must always be present.
  */
 data class CustomerCareDataModel(
    val Collection: String,
@@ -13,5 +14,5 @@ data class CustomerCareDataModel(
     val Service: String,
     val Servicename: String,
     val customerCare: String,
-   val Aismobile : String,
+   @SerializedName("Aismobile") val aismobile : String,
 )
