@@ -106,7 +106,11 @@ class RatingActivity : BaseActivity(), RetrofitResponse {
                         "android"
                     ), { responseModel: RateUsModel ->
                         if (responseModel.data == "success") {
-                            Constants.alertWithIntentFinish(
+                            // Good ratings go on to the store page, on return to the dashboard.
+                            if (numStars >= 4) {
+                                reviewed = true
+                                openPlayStoreReview(this)
+                            } else Constants.alertWithIntentFinish(
                                 this, "Thank you for review.",
                                 DashboardActivity::class.java
                             )
@@ -194,7 +198,6 @@ class RatingActivity : BaseActivity(), RetrofitResponse {
                 )
             }
 
-            // Good ratings are submitted right away and the user is sent to the Play Store
             4 -> {
                 numStars = 4
                 binding.mood.setImageResource(R.drawable.good)
@@ -202,19 +205,6 @@ class RatingActivity : BaseActivity(), RetrofitResponse {
                     this.resources
                         .getColor(R.color.green)
                 )
-                val apiServices = RxJavaClient.apiService
-                RxDisposableCall.callApi(
-                    compositeDisposable,
-                    apiServices.rateUs(
-                        CommonData.getCustIdFromDB(),
-                        numStars.toString(),
-                        binding.editTextComments.text.toString(),
-                        "android"
-                    ), { responseModel: RateUsModel ->
-                        reviewed = true
-                        openPlayStoreReview(this)
-                        Unit
-                    }, { onError: Throwable -> Unit }, {})
             }
 
             5 -> {
@@ -224,20 +214,6 @@ class RatingActivity : BaseActivity(), RetrofitResponse {
                     this.resources
                         .getColor(R.color.blue)
                 )
-                val apiServices = RxJavaClient.apiService
-                RxDisposableCall.callApi(
-                    compositeDisposable,
-                    apiServices.rateUs(
-                        CommonData.getCustIdFromDB(),
-                        numStars.toString(),
-                        binding.editTextComments.text.toString(),
-                        "android"
-                    ), { responseModel: RateUsModel ->
-                        reviewed = true
-                        openPlayStoreReview(this)
-
-                        Unit
-                    }, { onError: Throwable -> Unit }, {})
             }
         }
         binding.title.text = title
@@ -245,8 +221,7 @@ class RatingActivity : BaseActivity(), RetrofitResponse {
     }
 
     private fun onStarClicked(starId: Int, starView: ImageView, title: String, index: Int) {
-        // Tapping the already selected star is ignored, which also stops a repeated 4 or 5 tap
-        // from sending the rating and opening the store again.
+        // Tapping the already selected star is ignored.
         if (starId != selectedStarIndex) {
             updateStarState(starId, title, index)
         }

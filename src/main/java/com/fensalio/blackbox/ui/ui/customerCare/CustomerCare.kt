@@ -33,7 +33,6 @@ import com.fensalio.blackbox.ui.utils.Constants
 import com.fensalio.blackbox.ui.utils.Network
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -82,8 +81,6 @@ class CustomerCare : BaseActivity(),RetrofitResponse, CallUsView {
                 val response = networkService.getAis140VehicleStatuses(CommonData.custIdFromDB)
                 handleAisDataResponse(response)
             } catch (e: Exception) {
-                // This cancels any other work in this scope before the failure is reported.
-                apiCoroutineScope.coroutineContext.cancelChildren()
                 // Socket and cancellation failures show no message. Every other failure maps to a
                 // string resource.
                 val messageId = when (e) {
@@ -98,14 +95,11 @@ class CustomerCare : BaseActivity(),RetrofitResponse, CallUsView {
                         Constants.Toastmsg(this@CustomerCare, getString(it))
                     }
                 }
-                // The exception is rethrown after the toast, so it still reaches the coroutine's
-                // exception handling.
-                throw e
             }
         }
     }
 
-    internal fun handleAisDataResponse(response: Response<AisModel?>?) {
+    internal fun handleAisDataResponse(response: Response<AisModel>?) {
         if (response != null) {
             if (response.isSuccessful) {
                 // The response arrives on an IO thread, and the UI work below must run on the main

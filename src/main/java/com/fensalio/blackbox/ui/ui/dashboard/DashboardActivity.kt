@@ -10,6 +10,9 @@ import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.Rating.RatingActivity
+import com.fensalio.blackbox.ui.ui.customerCare.CustomerCare
+import com.fensalio.blackbox.ui.ui.dealsViews.DealsActivity
 
 /**
  * The home screen and launcher: the app's side menu, open at start, with the signed-in customer.
@@ -33,6 +36,10 @@ class DashboardActivity : BaseActivity() {
         findViewById<View>(R.id.ivMenu).setOnClickListener { drawer.openDrawer(GravityCompat.START) }
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
+
+        open(navigation.tvCustomerCare, CustomerCare::class.java)
+        open(navigation.tvMarketPlace, DealsActivity::class.java)
+        open(navigation.tvRateUs, RatingActivity::class.java)
     }
 
     private fun open(entry: View, screen: Class<*>) {
