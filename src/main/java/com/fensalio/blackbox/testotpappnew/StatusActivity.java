@@ -2,7 +2,7 @@ package com.fensalio.blackbox.testotpappnew;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.fensalio.blackbox.R;

@@ -3,6 +3,9 @@ package com.fensalio.blackbox.ui;
 import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.VehicleType;
+
+import java.util.ArrayList;
 
 /**
  * The application class. Its statics carry app-wide state: the single-call flag of ApiCaller, the
@@ -15,6 +18,9 @@ public class MyApplication extends Application {
 
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
+
+    /** The vehicle types of the vehicle the settings list hands to the edit screen. */
+    public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();
 
     @Override
     public void onCreate() {

@@ -1,5 +1,7 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names match the payload's keys exactly, so renaming one breaks mapping unless a
  * serializer annotation keeps the key. Fields typed Any carry no shape guarantee; callers must
@@ -16,23 +18,23 @@ data class SettingsData(
     val EngNameNcc: Any,
     val FireStation: Any,
     val GroupName: String,
-    val InstallationDate: String,
+    @SerializedName("InstallationDate") val installationDate: String,
     val Location: Any,
     val MOD1Timer: Any,
     val MOD2Timer: Any,
     val MOD3Timer: Any,
     val Mileage: String,
-    val MobNumForAlert: String,
+    @SerializedName("MobNumForAlert") val mobNumForAlert: String,
     val Trailer: String,
     val TransportName: String,
-    val TypeId: String,
+    @SerializedName("TypeId") val typeId: String,
     val VehActive: String,
-    val VehOrder: Int,
-    val VehicleName: String,
+    @SerializedName("VehOrder") val vehOrder: Int,
+    @SerializedName("VehicleName") val vehicleName: String,
     val VehicleRegNo: String,
     val VehicleStatus: String,
     val VehicleStatusList: List<VehicleStatus>,
-    val VehicleTypeList: List<VehicleType>,
+    @SerializedName("VehicleTypeList") val vehicleTypeList: List<VehicleType>,
     val currentstring: String,
     val enable: Any,
     val grouplist: List<Grouplist>,

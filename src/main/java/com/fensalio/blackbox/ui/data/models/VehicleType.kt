@@ -1,10 +1,12 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Id, Name and icon mirror source keys by name; renaming any property breaks that match.
+ * id and name are read from the keys Id and Name; icon mirrors its key by name.
  */
 data class VehicleType(
-    val Id: Int,
-    val Name: String,
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Name") val name: String,
     val icon: String
 )

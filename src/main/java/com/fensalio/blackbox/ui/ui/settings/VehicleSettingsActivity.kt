@@ -94,7 +94,7 @@ class VehicleSettingsActivity : BaseActivity() {
                         binding.progress.progressLayout.visibility=View.GONE
                         val boxInfoModel = response.body()
                         boxInfoModel?.let {
-                            val iTotalRecords=it.getITotalRecords()
+                            val iTotalRecords=it.iTotalRecords
                             val len=it.aaData.size
                             // Appends rather than replaces: with startLimit 20 and Limit 20, rows
                             // 20..39 go after the 20 already held. An empty aaData gives the range
@@ -107,13 +107,13 @@ class VehicleSettingsActivity : BaseActivity() {
                             val adapter = BoxInfoAdapter(this@VehicleSettingsActivity, list, object : BoxInfoAdapter.onSelect {
                                 override fun onSelect(position: Int) {
                                     val intent= Intent(this@VehicleSettingsActivity,ViewVehicleActivity::class.java)
-                                    intent.putExtra("bbid",list[position].getBBID())
+                                    intent.putExtra("bbid",list[position].BBID)
                                     startActivity(intent)
                                 }
                                 override fun editSelected(position: Int) {
                                     // Copies this vehicle's type list into shared app state for
-                                    // the edit screen to read; entries are added without clearing,
-                                    // so repeated edits append again.
+                                    // the edit screen to read, in place of the previous one.
+                                    MyApplication.vehicleTypeList.clear()
                                     val len=list[position].vehicleTypeList.size
                                     for (item in 0.. len-1){
                                         MyApplication.vehicleTypeList.add(list[position].vehicleTypeList[item])
@@ -123,17 +123,15 @@ class VehicleSettingsActivity : BaseActivity() {
                                     intent.putExtra("vehicleName",list[position].vehicleName)
                                     intent.putExtra("mobNumberForAlert",list[position].mobNumForAlert)
                                     intent.putExtra("vehOrder",list[position].vehOrder.toString())
-                                    intent.putExtra("bbid",list[position].getBBID())
+                                    intent.putExtra("bbid",list[position].BBID)
                                     startActivity(intent)
                                 }
                             })
                             binding.vehicleList.setAdapter(adapter)
                             binding.vehicleList.scrollToPosition(startLimit)
-                            // Hides "load more" only on an exact match; if the server total
-                            // differs from the rows gathered, the button stays visible.
-                            if(iTotalRecords==list.size){
-                                binding.loadMore.visibility= View.GONE
-                            }
+                            // Hides "load more" once every row is held and shows it while more
+                            // remain, also after a new search hid it.
+                            binding.loadMore.visibility = if (iTotalRecords == list.size) View.GONE else View.VISIBLE
                             // The listener is replaced on each response so it captures the latest
                             // total; startLimit moves by 20 to match Limit.
                             binding.loadMore.setOnClickListener{
