@@ -1,4 +1,6 @@
-// Stand-in for the online payment gateway (a billing service) that the app's payment page hands an order to: it takes no money and answers every order unpaid; only a test's own call to answerPaid makes it answer paid.
+// A plain stand-in for the online payment gateway (a billing service) that the app's payment page
+// hands an order to, not the gateway: it takes no money and answers every order unpaid; only a
+// test's own call to answerPaid makes it answer paid.
 package payment.gateway;
 
 public final class PaymentGateway {
