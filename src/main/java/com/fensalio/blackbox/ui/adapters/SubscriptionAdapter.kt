@@ -31,10 +31,11 @@ class SubscriptionAdapter(
             binding.totalPayable.text = plan.total
             binding.selected.setImageResource(if (plan.isSelected) R.drawable.selected else R.drawable.not_selected)
             binding.ll.setOnClickListener {
+                val position = adapterPosition
                 list.forEach { it.isSelected = false }
                 plan.isSelected = true
                 notifyDataSetChanged()
-                selected.onSelect(adapterPosition, plan.planName)
+                selected.onSelect(position, plan.planName)
             }
         }
     }

@@ -16,6 +16,7 @@ import com.fensalio.blackbox.ui.data.models.GeoFenceVoilationModel
 import com.fensalio.blackbox.ui.data.models.MessageCountModel
 import com.fensalio.blackbox.ui.data.models.RateUsModel
 import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
+import com.fensalio.blackbox.ui.data.models.ViewDetailsModel
 import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Response
@@ -102,6 +103,21 @@ interface NetworkService {
         @Query("sEcho") sEcho: String,
         @Query("sSortDir_0") sSortDir: String
     ): Call<BoxInfoModel>
+
+    @GET("api/SettingsAPI/ViewVehicleDetails")
+    fun viewVehicleDetails(@Query("bbid") bbid: String): Call<ViewDetailsModel>
+
+    /** An empty value leaves that detail as it is; [vehicleId] is the vehicle type's id. */
+    @FormUrlEncoded
+    @POST("api/SettingsAPI/UpdateBoxInfo")
+    fun updateBoxInfo(
+        @Field("BBID") bbid: String,
+        @Field("VehicleName") vehicleName: String,
+        @Field("VehOrder") etOrder: String,
+        @Field("MobNumForAlert") etAlertMobile: String,
+        @Field("TypeId") vehicleId: String,
+        @Field("custid") custId: String
+    ): Call<CommonResponseModel>
 
     // Add-on and CAN
 
