@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fensalio.blackbox.R;
 
 /**
- * View binding for the screens' own toolbar: menu and back buttons, the title, the sort button and
- * the notification bell in its layout.
+ * Holds the views of R.layout.toolbar_layout, the title bar the screens include as "toolbar".
  */
 public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
@@ -76,6 +75,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarLayoutBinding bind(@NonNull View rootView) {
+    // On a break, id holds the first view that was not found.
     int id;
     missingId: {
       id = R.id.ivBack;

@@ -13,6 +13,7 @@ import com.fensalio.blackbox.ui.ui.BaseActivity
 import com.fensalio.blackbox.ui.ui.Rating.RatingActivity
 import com.fensalio.blackbox.ui.ui.customerCare.CustomerCare
 import com.fensalio.blackbox.ui.ui.dealsViews.DealsActivity
+import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
  * The home screen and launcher: the app's side menu, open at start, with the signed-in customer.
@@ -37,6 +38,7 @@ class DashboardActivity : BaseActivity() {
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
 
+        open(navigation.tvSettings, VehicleSettingsActivity::class.java)
         open(navigation.tvCustomerCare, CustomerCare::class.java)
         open(navigation.tvMarketPlace, DealsActivity::class.java)
         open(navigation.tvRateUs, RatingActivity::class.java)

@@ -3,6 +3,7 @@ package com.fensalio.blackbox.ui.ui.customerCare
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.ActivityCustomerCareBinding
 import com.fensalio.blackbox.idleUntil
 import com.fensalio.blackbox.ui.MyApplication
@@ -89,7 +90,7 @@ class CustomerCareTest {
             server.server.shutdown()
             val activity = fromTheMenu()
             idleUntil { ShadowToast.getTextOfLatestToast() != null && ShadowAlertDialog.getLatestAlertDialog() != null }
-            assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
+            assertEquals(activity.getString(R.string.no_network), ShadowToast.getTextOfLatestToast())
             assertEquals(View.GONE, activity.binding().llProgressLayout.progressLayout.visibility)
             Thread.sleep(200)
             assertEquals(emptyList<Throwable>(), crashes)
