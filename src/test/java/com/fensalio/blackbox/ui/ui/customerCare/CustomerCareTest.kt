@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.FleetServerRule
 import stubs.server.str
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerCareTest {
@@ -83,7 +84,7 @@ class CustomerCareTest {
     @Test
     fun aNetworkErrorIsToldWithoutACrash() {
         MyApplication.cantSkip = "yes"
-        val crashes = mutableListOf<Throwable>()
+        val crashes = CopyOnWriteArrayList<Throwable>()
         val before = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         try {
