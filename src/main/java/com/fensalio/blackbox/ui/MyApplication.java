@@ -3,6 +3,9 @@ package com.fensalio.blackbox.ui;
 import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
+
+import java.util.ArrayList;
 
 /**
  * The application class. Its statics carry app-wide state: the single-call flag of ApiCaller, the
@@ -15,6 +18,13 @@ public class MyApplication extends Application {
 
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
+
+    /** The fence events of the vehicle picked in the violation report, for its detail screen. */
+    public static ArrayList<GeoFenceStatu> fenceData = new ArrayList<>();
+
+    public static void setFenceData(ArrayList<GeoFenceStatu> data) {
+        fenceData = data;
+    }
 
     @Override
     public void onCreate() {

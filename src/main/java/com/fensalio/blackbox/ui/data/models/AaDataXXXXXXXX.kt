@@ -1,13 +1,16 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * GeoFenceStatus is the only nullable field, so callers must handle null before iterating it;
+ * geoFenceStatus is the only nullable field, so callers must handle null before iterating it;
  * fencestatus, geotime and location are typed Any.
  */
 data class AaDataXXXXXXXX(
     val BBID: String,
     val EndDate: String,
-    val GeoFenceStatus: List<GeoFenceStatu>?,
+    @SerializedName("GeoFenceStatus")
+    val geoFenceStatus: List<GeoFenceStatu>?,
     val IsActive: String,
     val StartDate: String,
     val ToTalRecords: Int,

@@ -1,5 +1,7 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * isSelected is the only var and defaults to false, so it holds local selection state apart from
  * the fields read from the source.
@@ -16,7 +18,8 @@ data class AllFencedVehiclesItem(
     val OverSpeedKm: String,
     val OverStoppageMin: String,
     val Type: Any,
-    val VehicleName: String,
+    @SerializedName("VehicleName")
+    val vehicleName: String,
     val VehicleRegNo: String,
     var isSelected: Boolean = false,
     val totRecords: Int,

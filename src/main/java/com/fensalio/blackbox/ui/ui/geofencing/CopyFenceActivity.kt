@@ -34,12 +34,13 @@ class CopyFenceActivity : BaseActivity() {
     val list = ArrayList<AllFencedVehiclesItem>()
     val copyList = ArrayList<String>()
     /**
-     * Stays empty unless set elsewhere; the submit request sends whatever value it holds.
+     * The fence the ticked vehicles are assigned to, from the "fenceId" extra.
      */
     var fenceId = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        if (intent.hasExtra("fenceId")) fenceId = intent.getIntExtra("fenceId", 0).toString()
 
         binding.toolbar.tvTitle.text = "Copy Fence"
         binding.toolbar.ivMenu.visibility = View.GONE
@@ -96,9 +97,6 @@ class CopyFenceActivity : BaseActivity() {
                                 }
                             )
                         )
-                        // Rethrows after the toast, so the failure still propagates out of the
-                        // callback.
-                        throw t
                     }
                 })
             }
@@ -162,8 +160,6 @@ class CopyFenceActivity : BaseActivity() {
                         }
                     )
                 )
-                // Rethrown after the progress view is hidden and the message shown.
-                throw t
             }
         })
     }

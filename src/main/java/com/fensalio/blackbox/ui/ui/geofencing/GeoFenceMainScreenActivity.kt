@@ -142,9 +142,6 @@ class GeoFenceMainScreenActivity : BaseActivity(), RetrofitResponse {
                         }
                     }
                 }
-                // The exception is rethrown after the toast, so the coroutine still ends in
-                // failure.
-                throw e
             }
         }
     }

@@ -286,10 +286,6 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
                 markerList.add(marker)
                 markerNumber += 1
             }
-            // marker here is the last one added in the loop above. It is moved to the dragged
-            // coordinates.
-            marker.position = LatLng(latitude, longitude)
-
 
             polygon.remove()
             polygonOptions = PolygonOptions().addAll(fencePoints)
