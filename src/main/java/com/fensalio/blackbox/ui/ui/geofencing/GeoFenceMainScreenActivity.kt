@@ -26,7 +26,6 @@ import com.fensalio.blackbox.ui.utils.Constants
 import com.fensalio.blackbox.ui.utils.Network
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -102,9 +101,6 @@ class GeoFenceMainScreenActivity : BaseActivity(), RetrofitResponse {
 
                 handleAisDataResponse(response)
             } catch (e: Exception) {
-                // Cancels sibling jobs in this scope before reporting, so only this failure is
-                // handled.
-                scope.coroutineContext.cancelChildren()
                 when (e) {
                     is ConnectException, is UnknownHostException -> {
                         // Network issue

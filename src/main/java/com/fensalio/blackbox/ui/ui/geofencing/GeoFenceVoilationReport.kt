@@ -296,7 +296,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                                     // The selected row's fence statuses are handed over through
                                     // MyApplication before the detail screen opens, rather than
                                     // through the Intent.
-                                    val geoFenceStatus:List<GeoFenceStatu> = list[position].geoFenceStatus
+                                    val geoFenceStatus:List<GeoFenceStatu>? = list[position].geoFenceStatus
                                     MyApplication.setFenceData(
                                         geoFenceStatus as ArrayList<GeoFenceStatu>
                                     )
