@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBindings;
 import com.fensalio.blackbox.R;
 
 /**
- * Binds the toolbar_layout bar that the screens include under the id toolbar: title and its icons.
+ * Holds the views of R.layout.toolbar_layout, the title bar the screens include as "toolbar".
  */
 public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView ivAdd;
@@ -42,7 +42,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ToolbarLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivAdd,
+  private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
       @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
       @NonNull ImageView ivMenu, @NonNull ImageView ivSort, @NonNull TextView tvTitle) {
     this.rootView = rootView;
@@ -57,7 +57,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -78,6 +78,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarLayoutBinding bind(@NonNull View rootView) {
+    // On a break, id holds the first view that was not found.
     int id;
     missingId: {
       id = R.id.ivAdd;
@@ -122,7 +123,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarLayoutBinding((RelativeLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
+      return new ToolbarLayoutBinding((LinearLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
           ivMenu, ivSort, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
 import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
+import com.fensalio.blackbox.ui.data.models.VehicleType;
 
 import java.util.ArrayList;
 
@@ -25,6 +26,9 @@ public class MyApplication extends Application {
     public static void setFenceData(ArrayList<GeoFenceStatu> data) {
         fenceData = data;
     }
+
+    /** The vehicle types of the vehicle the settings list hands to the edit screen. */
+    public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();
 
     @Override
     public void onCreate() {
