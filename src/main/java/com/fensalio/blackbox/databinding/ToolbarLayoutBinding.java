@@ -23,10 +23,16 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ImageView ivAdd;
+
+  @NonNull
   public final ImageView ivBack;
 
   @NonNull
   public final ImageView ivBell;
+
+  @NonNull
+  public final ImageView ivDownload;
 
   @NonNull
   public final ImageView ivMenu;
@@ -40,12 +46,15 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
-      @NonNull ImageView ivBell, @NonNull ImageView ivMenu, @NonNull ImageView ivSort,
+  private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
+      @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
+      @NonNull ImageView ivMenu, @NonNull ImageView ivSort,
       @NonNull RelativeLayout notificationLayout, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivAdd = ivAdd;
     this.ivBack = ivBack;
     this.ivBell = ivBell;
+    this.ivDownload = ivDownload;
     this.ivMenu = ivMenu;
     this.ivSort = ivSort;
     this.notificationLayout = notificationLayout;
@@ -78,6 +87,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     // On a break, id holds the first view that was not found.
     int id;
     missingId: {
+      id = R.id.ivAdd;
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
       id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
@@ -87,6 +102,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
       id = R.id.ivBell;
       ImageView ivBell = ViewBindings.findChildViewById(rootView, id);
       if (ivBell == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDownload;
+      ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownload == null) {
         break missingId;
       }
 
@@ -114,8 +135,8 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarLayoutBinding((LinearLayout) rootView, ivBack, ivBell, ivMenu, ivSort,
-          notificationLayout, tvTitle);
+      return new ToolbarLayoutBinding((LinearLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
+          ivMenu, ivSort, notificationLayout, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import com.fensalio.blackbox.ui.ui.BaseActivity
 import com.fensalio.blackbox.ui.ui.Rating.RatingActivity
 import com.fensalio.blackbox.ui.ui.customerCare.CustomerCare
 import com.fensalio.blackbox.ui.ui.dealsViews.DealsActivity
+import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
 import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
@@ -39,6 +40,7 @@ class DashboardActivity : BaseActivity() {
         drawer.openDrawer(GravityCompat.START, false)
 
         open(navigation.tvSettings, VehicleSettingsActivity::class.java)
+        open(navigation.tvGeofencing, GeoFenceMainScreenActivity::class.java)
         open(navigation.tvCustomerCare, CustomerCare::class.java)
         open(navigation.tvMarketPlace, DealsActivity::class.java)
         open(navigation.tvRateUs, RatingActivity::class.java)
