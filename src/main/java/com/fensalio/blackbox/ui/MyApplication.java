@@ -3,6 +3,10 @@ package com.fensalio.blackbox.ui;
 import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
+import com.fensalio.blackbox.ui.data.models.OverSpeedData;
+
+import java.util.ArrayList;
 
 /**
  * The application class. Its statics carry app-wide state: the single-call flag of ApiCaller, the
@@ -15,6 +19,12 @@ public class MyApplication extends Application {
 
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
+
+    /** The events of the overspeed report row that its detail screen shows. */
+    public static ArrayList<OverSpeedData> overSpeedDetailList = new ArrayList<>();
+
+    /** The stoppages of the stoppage report row that its detail screen shows. */
+    public static ArrayList<ObjStoppageReport> stoppageList = new ArrayList<>();
 
     @Override
     public void onCreate() {

@@ -1,0 +1,143 @@
+package com.fensalio.blackbox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fensalio.blackbox.R;
+
+/**
+ * Binds R.layout.toolbar_layout, the screens' own top bar: a title and the icon buttons that each
+ * screen shows or hides.
+ */
+public final class ToolbarLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivAdd;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final ImageView ivBell;
+
+  @NonNull
+  public final ImageView ivDownload;
+
+  @NonNull
+  public final ImageView ivInfoDialog;
+
+  @NonNull
+  public final ImageView ivMenu;
+
+  @NonNull
+  public final ImageView ivSort;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ToolbarLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivAdd,
+      @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
+      @NonNull ImageView ivInfoDialog, @NonNull ImageView ivMenu, @NonNull ImageView ivSort,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivAdd = ivAdd;
+    this.ivBack = ivBack;
+    this.ivBell = ivBell;
+    this.ivDownload = ivDownload;
+    this.ivInfoDialog = ivInfoDialog;
+    this.ivMenu = ivMenu;
+    this.ivSort = ivSort;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivAdd;
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBell;
+      ImageView ivBell = ViewBindings.findChildViewById(rootView, id);
+      if (ivBell == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDownload;
+      ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
+      if (ivDownload == null) {
+        break missingId;
+      }
+
+      id = R.id.ivInfoDialog;
+      ImageView ivInfoDialog = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoDialog == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMenu;
+      ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
+      if (ivMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSort;
+      ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
+      if (ivSort == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ToolbarLayoutBinding((RelativeLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
+          ivInfoDialog, ivMenu, ivSort, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
