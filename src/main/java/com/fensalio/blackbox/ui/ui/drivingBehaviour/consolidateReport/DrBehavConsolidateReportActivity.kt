@@ -56,8 +56,8 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
             ConsolidateViolationPresenterImpl(this, DataManagerImpl(RestClient.retrofitBuilderForTrackMaster))
         // These yesterday-to-today values are used only by the first request; dateFilter replaces
         // them with today once that request has been sent.
-        startDateParam = CommonUtil.getYesterdayDateYearFirst()
-        endDateParam = CommonUtil.getCurrentDateYearFirst()
+        startDateParam = CommonUtil.getYesterdayDate()
+        endDateParam = CommonUtil.getCurrentDate()
         string = ""
         // The first load runs before dateFilter sets startTime and endTime, so it goes out with
         // both times empty.
@@ -165,11 +165,9 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
         // After a page is appended, the view jumps to the first row of that page, which is at
         // index startlimit.
         binding.rvRecycler.scrollToPosition(startlimit)
-        // Load-more is hidden only when every record is loaded; a new query sets startlimit back
-        // to 0 but does not make the button visible again.
-        if (list.size == totalRecords) {
-            binding.loadMore.visibility = View.GONE
-        }
+        // Load-more is hidden only when every record is loaded, and shown again while a new query
+        // has more pages.
+        binding.loadMore.visibility = if (list.size == totalRecords) View.GONE else View.VISIBLE
 
         // The listener is set again on each response; it only asks for more while fewer rows are
         // held than the server reports as total.
@@ -194,7 +192,10 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
     }
 
     override fun isShowLoading(): Boolean = true
-    override fun isHideLoading(): Boolean = true
+    override fun isHideLoading(): Boolean {
+        binding.progress.progressLayout.visibility = View.GONE
+        return true
+    }
     override fun showErrorMessage(string: String) {
         CommonUtil.alertDialogWithOkOnly(this, "Error", string)
     }
@@ -374,9 +375,9 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                 }
 
                 if (flag.equals("1")) {
-                    // The request uses year-first "yyyy-MM-dd", while the label shows
+                    // The request uses "MM-dd-yyyy" like the other paths, while the label shows
                     // "dd-MM-yyyy".
-                    startDateParam = "$year-$monthOnYear-$dayOfMont"
+                    startDateParam = "$monthOnYear-$dayOfMont-$year"
                     customStartDateSelcted = "$year-$monthOnYear-$dayOfMont"
                     binding.llCustomDateRange.tvStartDate.text =
                         dayOfMont + "-" + monthOnYear + "-" + year
@@ -385,7 +386,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                     // Picking an end date resets endTime to this fixed value; a later time pick or
                     // Apply changes it again.
                     endTime = "%2011:59:00"
-                    endDateParam = "$year-$monthOnYear-$dayOfMont"
+                    endDateParam = "$monthOnYear-$dayOfMont-$year"
                     customEndDateSelcted = "$year-$monthOnYear-$dayOfMont"
                     binding.llCustomDateRange.tvEndDate.text =
                         dayOfMont + "-" + monthOnYear + "-" + year

@@ -277,9 +277,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
         adapter = DistanceReportAdapter(this, list, startDateParam, endDateParam)
         binding.rvRecycler.adapter = adapter
         binding.rvRecycler.scrollToPosition(startlimit)
-        if (reportTotalPages == list.size) {
-            binding.loadMore.visibility = View.GONE
-        }
+        binding.loadMore.visibility = if (reportTotalPages == list.size) View.GONE else View.VISIBLE
         binding.loadMore.setOnClickListener {
             if (list.size < reportTotalPages) {
                 binding.llCustomDateRange.customeDate.visibility = View.GONE

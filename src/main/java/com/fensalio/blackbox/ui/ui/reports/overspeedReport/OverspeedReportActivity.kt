@@ -410,10 +410,8 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
             binding.rvRecycler.scrollToPosition(startlimit)
 
         // When the server total equals rows held, there is nothing more to fetch and the load-more
-        // control is hidden.
-        if(totalRecords == list.size){
-            binding.loadMore.visibility = View.GONE
-        }
+        // control is hidden; otherwise it is shown again, also after a new search.
+        binding.loadMore.visibility = if (totalRecords == list.size) View.GONE else View.VISIBLE
             binding.loadMore.setOnClickListener {
                 if (list.size < totalRecords) {
                     binding.llCustomDateRange.customeDate.visibility = View.GONE

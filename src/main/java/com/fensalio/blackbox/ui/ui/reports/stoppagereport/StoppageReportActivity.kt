@@ -485,12 +485,9 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
         // Scrolls to the first row of the page just loaded. The adapter is rebuilt each time, so
         // without this the list would jump back to the top after load-more.
         binding.rvRecycler.scrollToPosition(startlimit)
-        // Load-more is hidden once every record is in memory. It is never made visible again in
-        // this class, so it stays hidden for later queries.
-        if ((totalRecords == list.size))
-        {
-            binding.loadMore.visibility = View.GONE
-        }
+        // Load-more is hidden once every record is in memory, and shown again while a query has
+        // more pages.
+        binding.loadMore.visibility = if (totalRecords == list.size) View.GONE else View.VISIBLE
         binding.loadMore.setOnClickListener(View.OnClickListener {
             if (list.size < totalRecords) {
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
