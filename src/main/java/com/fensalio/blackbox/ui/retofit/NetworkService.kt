@@ -16,6 +16,10 @@ import com.fensalio.blackbox.ui.data.models.GeoFenceVoilationModel
 import com.fensalio.blackbox.ui.data.models.MessageCountModel
 import com.fensalio.blackbox.ui.data.models.RateUsModel
 import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
+import com.fensalio.blackbox.ui.data.models.ConsolidateVoilationModel
+import com.fensalio.blackbox.ui.data.models.DistanceReportResponseModel
+import com.fensalio.blackbox.ui.data.models.OverspeedResponseModel
+import com.fensalio.blackbox.ui.data.models.StoppageReportResponse
 import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Response
@@ -84,6 +88,71 @@ interface NetworkService {
     fun addUpdateFences(@Body fence: GeoFenceRequestBody): Call<CommonResponseModel>
 
     // Reports
+
+    @GET("api/Reportsapi/GetOverSpeedReport")
+    fun getOverSpeedReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("mode") mode: String,
+        @Query("custid") custid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: Int,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<OverspeedResponseModel>
+
+    @GET("api/Reportsapi/GetallstoppageReport")
+    fun getStoppageReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("custid") custid: String,
+        @Query("interval") interval: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: String,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<StoppageReportResponse>
+
+    @GET("api/AddOnAPI/DistanceReport")
+    fun getDistanceReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("custid") custid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: String,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<DistanceReportResponseModel>
+
+    @GET("api/Reportsapi/GetConsolidatedViolationReport")
+    fun getConsolidatedViolationReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("custid") custid: String,
+        @Query("bbid") bbid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: Int,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String
+    ): Observable<ConsolidateVoilationModel>
 
     // Settings
 

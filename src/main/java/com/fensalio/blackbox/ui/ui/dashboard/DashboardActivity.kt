@@ -10,6 +10,7 @@ import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.reports.FleetReportsDashboard
 
 /**
  * The home screen and launcher: the app's side menu, open at start, with the signed-in customer.
@@ -33,6 +34,8 @@ class DashboardActivity : BaseActivity() {
         findViewById<View>(R.id.ivMenu).setOnClickListener { drawer.openDrawer(GravityCompat.START) }
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
+
+        open(navigation.tvReports, FleetReportsDashboard::class.java)
     }
 
     private fun open(entry: View, screen: Class<*>) {

@@ -1,12 +1,9 @@
 package com.fensalio.blackbox.ui.ui.reports.distanceReport
 
 import com.fensalio.blackbox.ui.data.models.DistanceReportResponseModel
+import com.fensalio.blackbox.ui.ui.reports.ReportView
 
-interface DistanceReportView {
+interface DistanceReportView : ReportView {
     /** Receives one page of the distance report. */
     fun getDistanceReport(distanceReportResponse: DistanceReportResponseModel)
-    fun isNetworkConnected(): Boolean
-    fun isShowLoading(): Boolean
-    fun isHideLoading(): Boolean
-    fun showErrorMessage(message: String)
 }

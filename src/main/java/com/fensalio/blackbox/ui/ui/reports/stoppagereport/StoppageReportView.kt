@@ -1,12 +1,9 @@
 package com.fensalio.blackbox.ui.ui.reports.stoppagereport
 
 import com.fensalio.blackbox.ui.data.models.StoppageReportResponse
+import com.fensalio.blackbox.ui.ui.reports.ReportView
 
-interface StoppageReportView {
+interface StoppageReportView : ReportView {
     /** Receives one page of the stoppage report. */
     fun getStoppageReportResponse(stoppageReportResponseModel: StoppageReportResponse)
-    fun isNetworkConnected(): Boolean
-    fun isShowLoading(): Boolean
-    fun isHideLoading(): Boolean
-    fun showErrorMessage(string: String)
 }
