@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,12 +15,11 @@ import androidx.viewbinding.ViewBindings;
 import com.fensalio.blackbox.R;
 
 /**
- * Binds R.layout.toolbar_layout, the screens' own top bar: a title and the icon buttons that each
- * screen shows or hides.
+ * Holds the views of R.layout.toolbar_layout, the title bar the screens include as "toolbar".
  */
 public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final ImageView ivAdd;
@@ -35,9 +34,6 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   public final ImageView ivDownload;
 
   @NonNull
-  public final ImageView ivInfoDialog;
-
-  @NonNull
   public final ImageView ivMenu;
 
   @NonNull
@@ -46,16 +42,14 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ToolbarLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivAdd,
+  private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
       @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
-      @NonNull ImageView ivInfoDialog, @NonNull ImageView ivMenu, @NonNull ImageView ivSort,
-      @NonNull TextView tvTitle) {
+      @NonNull ImageView ivMenu, @NonNull ImageView ivSort, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivAdd = ivAdd;
     this.ivBack = ivBack;
     this.ivBell = ivBell;
     this.ivDownload = ivDownload;
-    this.ivInfoDialog = ivInfoDialog;
     this.ivMenu = ivMenu;
     this.ivSort = ivSort;
     this.tvTitle = tvTitle;
@@ -63,7 +57,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -84,6 +78,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarLayoutBinding bind(@NonNull View rootView) {
+    // On a break, id holds the first view that was not found.
     int id;
     missingId: {
       id = R.id.ivAdd;
@@ -110,12 +105,6 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivInfoDialog;
-      ImageView ivInfoDialog = ViewBindings.findChildViewById(rootView, id);
-      if (ivInfoDialog == null) {
-        break missingId;
-      }
-
       id = R.id.ivMenu;
       ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
@@ -134,8 +123,8 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarLayoutBinding((RelativeLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
-          ivInfoDialog, ivMenu, ivSort, tvTitle);
+      return new ToolbarLayoutBinding((LinearLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
+          ivMenu, ivSort, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

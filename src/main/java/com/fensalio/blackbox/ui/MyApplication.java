@@ -3,8 +3,10 @@ package com.fensalio.blackbox.ui;
 import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
 import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
 import com.fensalio.blackbox.ui.data.models.OverSpeedData;
+import com.fensalio.blackbox.ui.data.models.VehicleType;
 
 import java.util.ArrayList;
 
@@ -19,6 +21,16 @@ public class MyApplication extends Application {
 
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
+
+    /** The fence events of the vehicle picked in the violation report, for its detail screen. */
+    public static ArrayList<GeoFenceStatu> fenceData = new ArrayList<>();
+
+    public static void setFenceData(ArrayList<GeoFenceStatu> data) {
+        fenceData = data;
+    }
+
+    /** The vehicle types of the vehicle the settings list hands to the edit screen. */
+    public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();
 
     /** The events of the overspeed report row that its detail screen shows. */
     public static ArrayList<OverSpeedData> overSpeedDetailList = new ArrayList<>();

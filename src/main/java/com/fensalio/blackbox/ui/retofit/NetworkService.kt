@@ -6,7 +6,9 @@ import com.fensalio.blackbox.ui.data.models.BoxInfoModel
 import com.fensalio.blackbox.ui.data.models.CanDashboardFuelDataModel
 import com.fensalio.blackbox.ui.data.models.CanWorkinhHourReportModel
 import com.fensalio.blackbox.ui.data.models.CommonResponseModel
+import com.fensalio.blackbox.ui.data.models.ConsolidateVoilationModel
 import com.fensalio.blackbox.ui.data.models.CustomerCareDataModel
+import com.fensalio.blackbox.ui.data.models.DistanceReportResponseModel
 import com.fensalio.blackbox.ui.data.models.EngineTemperatureReport
 import com.fensalio.blackbox.ui.data.models.FenceCordinatesModel
 import com.fensalio.blackbox.ui.data.models.FuelDashboardModel
@@ -14,12 +16,11 @@ import com.fensalio.blackbox.ui.data.models.FuelReportDayWiseModel
 import com.fensalio.blackbox.ui.data.models.GeoFenceRequestBody
 import com.fensalio.blackbox.ui.data.models.GeoFenceVoilationModel
 import com.fensalio.blackbox.ui.data.models.MessageCountModel
-import com.fensalio.blackbox.ui.data.models.RateUsModel
-import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
-import com.fensalio.blackbox.ui.data.models.ConsolidateVoilationModel
-import com.fensalio.blackbox.ui.data.models.DistanceReportResponseModel
 import com.fensalio.blackbox.ui.data.models.OverspeedResponseModel
+import com.fensalio.blackbox.ui.data.models.RateUsModel
 import com.fensalio.blackbox.ui.data.models.StoppageReportResponse
+import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
+import com.fensalio.blackbox.ui.data.models.ViewDetailsModel
 import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Response
@@ -171,6 +172,21 @@ interface NetworkService {
         @Query("sEcho") sEcho: String,
         @Query("sSortDir_0") sSortDir: String
     ): Call<BoxInfoModel>
+
+    @GET("api/SettingsAPI/ViewVehicleDetails")
+    fun viewVehicleDetails(@Query("bbid") bbid: String): Call<ViewDetailsModel>
+
+    /** An empty value leaves that detail as it is; [vehicleId] is the vehicle type's id. */
+    @FormUrlEncoded
+    @POST("api/SettingsAPI/UpdateBoxInfo")
+    fun updateBoxInfo(
+        @Field("BBID") bbid: String,
+        @Field("VehicleName") vehicleName: String,
+        @Field("VehOrder") etOrder: String,
+        @Field("MobNumForAlert") etAlertMobile: String,
+        @Field("TypeId") vehicleId: String,
+        @Field("custid") custId: String
+    ): Call<CommonResponseModel>
 
     // Add-on and CAN
 

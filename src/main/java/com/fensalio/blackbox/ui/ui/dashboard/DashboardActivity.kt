@@ -10,7 +10,9 @@ import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
 import com.fensalio.blackbox.ui.ui.reports.FleetReportsDashboard
+import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
  * The home screen and launcher: the app's side menu, open at start, with the signed-in customer.
@@ -35,6 +37,8 @@ class DashboardActivity : BaseActivity() {
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
 
+        open(navigation.tvSettings, VehicleSettingsActivity::class.java)
+        open(navigation.tvGeofencing, GeoFenceMainScreenActivity::class.java)
         open(navigation.tvReports, FleetReportsDashboard::class.java)
     }
 

@@ -25,6 +25,7 @@ class FleetReportsDashboard : BaseActivity() {
         binding = ActivityFleetReportsDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.tvTitle.text = getString(R.string.fleet_report)
+        binding.toolbar.ivMenu.visibility = View.GONE
         binding.toolbar.ivBack.setOnClickListener { finish() }
         open(binding.cvOverSpeedReport, OverspeedReportActivity::class.java)
         open(binding.cvStoppageReport, StoppageReportActivity::class.java)

@@ -1,6 +1,7 @@
 package com.fensalio.blackbox.ui.ui.drivingBehaviour.consolidateReport.consolidateVoilationDetails
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -22,6 +23,7 @@ class ConsolidateVoilationDetails : BaseActivity() {
         binding = ActivityConsolidateVoilationDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.tvTitle.text = intent.getStringExtra("VehicleName")
+        binding.toolbar.ivMenu.visibility = View.GONE
         binding.toolbar.ivBack.setOnClickListener { finish() }
         val violations =
             intent.getParcelableArrayListExtra<ConsolidatedViolationSub>("VoilationDetail") ?: ArrayList()

@@ -1,6 +1,7 @@
 package com.fensalio.blackbox.ui.ui.reports.overspeedReport.overSpeedDetail
 
 import android.os.Bundle
+import android.view.View
 
 import com.fensalio.blackbox.databinding.ActivityOverspeedDetailBinding
 import com.fensalio.blackbox.ui.MyApplication
@@ -19,6 +20,7 @@ class OverspeedDetailActivity : BaseActivity() {
         binding = ActivityOverspeedDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.tvTitle.text = intent.getStringExtra("VehicleName")
+        binding.toolbar.ivMenu.visibility = View.GONE
         binding.toolbar.ivBack.setOnClickListener { finish() }
         binding.tvDetails.text = MyApplication.overSpeedDetailList.joinToString("\n\n") {
             it.startTime + " - " + it.endTime + "\n" + it.maxSpeed + " km/h, " + it.duration + "\n" + it.location

@@ -1,6 +1,7 @@
 package com.fensalio.blackbox.ui.ui.reports.stoppagereport.stoppagesdetails
 
 import android.os.Bundle
+import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -22,6 +23,7 @@ class StoppagesDetailActivity : BaseActivity() {
         binding = ActivityStoppagesDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.tvTitle.text = getString(R.string.stoppage_report)
+        binding.toolbar.ivMenu.visibility = View.GONE
         binding.toolbar.ivBack.setOnClickListener { finish() }
         binding.rvRecycler.layoutManager = LinearLayoutManager(this)
         binding.rvRecycler.adapter = StoppageReportDetailAdapter(MyApplication.stoppageList)
