@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
 import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
+import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
+import com.fensalio.blackbox.ui.data.models.OverSpeedData;
 import com.fensalio.blackbox.ui.data.models.VehicleType;
 
 import java.util.ArrayList;
@@ -29,6 +31,12 @@ public class MyApplication extends Application {
 
     /** The vehicle types of the vehicle the settings list hands to the edit screen. */
     public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();
+
+    /** The events of the overspeed report row that its detail screen shows. */
+    public static ArrayList<OverSpeedData> overSpeedDetailList = new ArrayList<>();
+
+    /** The stoppages of the stoppage report row that its detail screen shows. */
+    public static ArrayList<ObjStoppageReport> stoppageList = new ArrayList<>();
 
     @Override
     public void onCreate() {

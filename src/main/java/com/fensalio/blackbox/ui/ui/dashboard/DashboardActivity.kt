@@ -14,6 +14,7 @@ import com.fensalio.blackbox.ui.ui.Rating.RatingActivity
 import com.fensalio.blackbox.ui.ui.customerCare.CustomerCare
 import com.fensalio.blackbox.ui.ui.dealsViews.DealsActivity
 import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
+import com.fensalio.blackbox.ui.ui.reports.FleetReportsDashboard
 import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
@@ -44,6 +45,7 @@ class DashboardActivity : BaseActivity() {
         open(navigation.tvCustomerCare, CustomerCare::class.java)
         open(navigation.tvMarketPlace, DealsActivity::class.java)
         open(navigation.tvRateUs, RatingActivity::class.java)
+        open(navigation.tvReports, FleetReportsDashboard::class.java)
     }
 
     private fun open(entry: View, screen: Class<*>) {
