@@ -3,7 +3,6 @@ package com.fensalio.blackbox.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,15 +14,15 @@ import androidx.viewbinding.ViewBindings;
 import com.fensalio.blackbox.R;
 
 /**
- * Binds the custom date range panel (its root is customeDate): start and end date and time, and
- * Apply.
+ * Binds the custom date range panel (custom_date_layout, included as llCustomDateRange); its root
+ * is customeDate.
  */
 public final class CustomDateLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnAppy;
+  public final TextView btnAppy;
 
   @NonNull
   public final LinearLayout customeDate;
@@ -40,7 +39,7 @@ public final class CustomDateLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvStartTime;
 
-  private CustomDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull Button btnAppy,
+  private CustomDateLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView btnAppy,
       @NonNull LinearLayout customeDate, @NonNull TextView tvEndDate, @NonNull TextView tvEndTime,
       @NonNull TextView tvStartDate, @NonNull TextView tvStartTime) {
     this.rootView = rootView;
@@ -75,16 +74,15 @@ public final class CustomDateLayoutBinding implements ViewBinding {
 
   @NonNull
   public static CustomDateLayoutBinding bind(@NonNull View rootView) {
-    LinearLayout customeDate = (LinearLayout) rootView;
-
-    // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
       id = R.id.btnAppy;
-      Button btnAppy = ViewBindings.findChildViewById(rootView, id);
+      TextView btnAppy = ViewBindings.findChildViewById(rootView, id);
       if (btnAppy == null) {
         break missingId;
       }
+
+      LinearLayout customeDate = (LinearLayout) rootView;
 
       id = R.id.tvEndDate;
       TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);

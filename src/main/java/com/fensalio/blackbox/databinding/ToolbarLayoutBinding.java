@@ -16,11 +16,14 @@ import androidx.viewbinding.ViewBindings;
 import com.fensalio.blackbox.R;
 
 /**
- * Binds the screens' own toolbar: title, menu/back buttons and the action icons a screen may show.
+ * Holds the views of R.layout.toolbar_layout, the title bar the screens include as "toolbar".
  */
 public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivAdd;
 
   @NonNull
   public final ImageView ivBack;
@@ -47,16 +50,22 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   public final ImageView ivVeh;
 
   @NonNull
+  public final RelativeLayout notificationLayout;
+
+  @NonNull
   public final TextView tvTitle;
 
   @NonNull
   public final LinearLayout vehOptions;
 
-  private ToolbarLayoutBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivBack,
-      @NonNull ImageView ivBell, @NonNull ImageView ivDownload, @NonNull ImageView ivMenu,
-      @NonNull ImageView ivSetting, @NonNull ImageView ivSort, @NonNull ImageView ivTime,
-      @NonNull ImageView ivVeh, @NonNull TextView tvTitle, @NonNull LinearLayout vehOptions) {
+  private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
+      @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
+      @NonNull ImageView ivMenu, @NonNull ImageView ivSetting, @NonNull ImageView ivSort,
+      @NonNull ImageView ivTime, @NonNull ImageView ivVeh,
+      @NonNull RelativeLayout notificationLayout, @NonNull TextView tvTitle,
+      @NonNull LinearLayout vehOptions) {
     this.rootView = rootView;
+    this.ivAdd = ivAdd;
     this.ivBack = ivBack;
     this.ivBell = ivBell;
     this.ivDownload = ivDownload;
@@ -65,13 +74,14 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     this.ivSort = ivSort;
     this.ivTime = ivTime;
     this.ivVeh = ivVeh;
+    this.notificationLayout = notificationLayout;
     this.tvTitle = tvTitle;
     this.vehOptions = vehOptions;
   }
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -92,9 +102,15 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ToolbarLayoutBinding bind(@NonNull View rootView) {
-    // A missing child breaks out of the block with its id kept for the error message.
+    // On a break, id holds the first view that was not found.
     int id;
     missingId: {
+      id = R.id.ivAdd;
+      ImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
+      if (ivAdd == null) {
+        break missingId;
+      }
+
       id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
@@ -143,6 +159,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.notificationLayout;
+      RelativeLayout notificationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (notificationLayout == null) {
+        break missingId;
+      }
+
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -155,8 +177,8 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarLayoutBinding((RelativeLayout) rootView, ivBack, ivBell, ivDownload, ivMenu,
-          ivSetting, ivSort, ivTime, ivVeh, tvTitle, vehOptions);
+      return new ToolbarLayoutBinding((LinearLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
+          ivMenu, ivSetting, ivSort, ivTime, ivVeh, notificationLayout, tvTitle, vehOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

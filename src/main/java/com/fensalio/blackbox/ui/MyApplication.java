@@ -3,10 +3,11 @@ package com.fensalio.blackbox.ui;
 import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
-import com.fensalio.blackbox.ui.data.models.CanVehicleListExpiry;
+import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
+import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
+import com.fensalio.blackbox.ui.data.models.OverSpeedData;
 import com.fensalio.blackbox.ui.data.models.TempChild;
-import com.fensalio.blackbox.ui.data.models.VehMakeModelItem;
-import com.fensalio.blackbox.ui.data.models.WithoutCanVehicle;
+import com.fensalio.blackbox.ui.data.models.VehicleType;
 
 import java.util.ArrayList;
 
@@ -22,22 +23,21 @@ public class MyApplication extends Application {
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
 
-    /** The CAN dashboard's lists, handed to the CAN purchase screen. */
-    public static ArrayList<WithoutCanVehicle> withoutCanList = new ArrayList<>();
-    public static ArrayList<VehMakeModelItem> makeList = new ArrayList<>();
-    public static ArrayList<CanVehicleListExpiry> vehExpiryList = new ArrayList<>();
+    /** The fence events of the vehicle picked in the violation report, for its detail screen. */
+    public static ArrayList<GeoFenceStatu> fenceData = new ArrayList<>();
 
-    public static ArrayList<WithoutCanVehicle> getWithoutCanList() {
-        return withoutCanList;
+    public static void setFenceData(ArrayList<GeoFenceStatu> data) {
+        fenceData = data;
     }
 
-    public static ArrayList<VehMakeModelItem> getMakeList() {
-        return makeList;
-    }
+    /** The vehicle types of the vehicle the settings list hands to the edit screen. */
+    public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();
 
-    public static ArrayList<CanVehicleListExpiry> getVehExpiryList() {
-        return vehExpiryList;
-    }
+    /** The events of the overspeed report row that its detail screen shows. */
+    public static ArrayList<OverSpeedData> overSpeedDetailList = new ArrayList<>();
+
+    /** The stoppages of the stoppage report row that its detail screen shows. */
+    public static ArrayList<ObjStoppageReport> stoppageList = new ArrayList<>();
 
     /** The engine temperature readings of the vehicle picked in the report, for its detail screen. */
     public static ArrayList<TempChild> engineTempDetails = new ArrayList<>();

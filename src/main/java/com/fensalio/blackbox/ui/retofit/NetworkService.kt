@@ -7,7 +7,9 @@ import com.fensalio.blackbox.ui.data.models.CanDashboardFuelDataModel
 import com.fensalio.blackbox.ui.data.models.CanVehicleList
 import com.fensalio.blackbox.ui.data.models.CanWorkinhHourReportModel
 import com.fensalio.blackbox.ui.data.models.CommonResponseModel
+import com.fensalio.blackbox.ui.data.models.ConsolidateVoilationModel
 import com.fensalio.blackbox.ui.data.models.CustomerCareDataModel
+import com.fensalio.blackbox.ui.data.models.DistanceReportResponseModel
 import com.fensalio.blackbox.ui.data.models.EngineTemperatureReport
 import com.fensalio.blackbox.ui.data.models.FenceCordinatesModel
 import com.fensalio.blackbox.ui.data.models.FuelDashboardModel
@@ -17,8 +19,11 @@ import com.fensalio.blackbox.ui.data.models.GeoFenceVoilationModel
 import com.fensalio.blackbox.ui.data.models.GraphData
 import com.fensalio.blackbox.ui.data.models.GraphPlusPlaybackModel
 import com.fensalio.blackbox.ui.data.models.MessageCountModel
+import com.fensalio.blackbox.ui.data.models.OverspeedResponseModel
 import com.fensalio.blackbox.ui.data.models.RateUsModel
+import com.fensalio.blackbox.ui.data.models.StoppageReportResponse
 import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
+import com.fensalio.blackbox.ui.data.models.ViewDetailsModel
 import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Response
@@ -88,6 +93,71 @@ interface NetworkService {
 
     // Reports
 
+    @GET("api/Reportsapi/GetOverSpeedReport")
+    fun getOverSpeedReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("mode") mode: String,
+        @Query("custid") custid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: Int,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<OverspeedResponseModel>
+
+    @GET("api/Reportsapi/GetallstoppageReport")
+    fun getStoppageReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("custid") custid: String,
+        @Query("interval") interval: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: String,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<StoppageReportResponse>
+
+    @GET("api/AddOnAPI/DistanceReport")
+    fun getDistanceReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("custid") custid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: String,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<DistanceReportResponseModel>
+
+    @GET("api/Reportsapi/GetConsolidatedViolationReport")
+    fun getConsolidatedViolationReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("custid") custid: String,
+        @Query("bbid") bbid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: Int,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String
+    ): Observable<ConsolidateVoilationModel>
+
     // Settings
 
     @GET("api/SettingsAPI/GetMessageCount")
@@ -105,6 +175,21 @@ interface NetworkService {
         @Query("sEcho") sEcho: String,
         @Query("sSortDir_0") sSortDir: String
     ): Call<BoxInfoModel>
+
+    @GET("api/SettingsAPI/ViewVehicleDetails")
+    fun viewVehicleDetails(@Query("bbid") bbid: String): Call<ViewDetailsModel>
+
+    /** An empty value leaves that detail as it is; [vehicleId] is the vehicle type's id. */
+    @FormUrlEncoded
+    @POST("api/SettingsAPI/UpdateBoxInfo")
+    fun updateBoxInfo(
+        @Field("BBID") bbid: String,
+        @Field("VehicleName") vehicleName: String,
+        @Field("VehOrder") etOrder: String,
+        @Field("MobNumForAlert") etAlertMobile: String,
+        @Field("TypeId") vehicleId: String,
+        @Field("custid") custId: String
+    ): Call<CommonResponseModel>
 
     // Add-on and CAN
 

@@ -10,6 +10,12 @@ import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.Rating.RatingActivity
+import com.fensalio.blackbox.ui.ui.customerCare.CustomerCare
+import com.fensalio.blackbox.ui.ui.dealsViews.DealsActivity
+import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
+import com.fensalio.blackbox.ui.ui.reports.FleetReportsDashboard
+import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
  * The home screen and launcher: the app's side menu, open at start, with the signed-in customer.
@@ -33,6 +39,13 @@ class DashboardActivity : BaseActivity() {
         findViewById<View>(R.id.ivMenu).setOnClickListener { drawer.openDrawer(GravityCompat.START) }
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
+
+        open(navigation.tvSettings, VehicleSettingsActivity::class.java)
+        open(navigation.tvGeofencing, GeoFenceMainScreenActivity::class.java)
+        open(navigation.tvCustomerCare, CustomerCare::class.java)
+        open(navigation.tvMarketPlace, DealsActivity::class.java)
+        open(navigation.tvRateUs, RatingActivity::class.java)
+        open(navigation.tvReports, FleetReportsDashboard::class.java)
     }
 
     private fun open(entry: View, screen: Class<*>) {
