@@ -3,6 +3,11 @@ package com.fensalio.blackbox.ui;
 import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.CanVehicleListExpiry;
+import com.fensalio.blackbox.ui.data.models.VehMakeModelItem;
+import com.fensalio.blackbox.ui.data.models.WithoutCanVehicle;
+
+import java.util.ArrayList;
 
 /**
  * The application class. Its statics carry app-wide state: the single-call flag of ApiCaller, the
@@ -15,6 +20,23 @@ public class MyApplication extends Application {
 
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
+
+    /** The CAN dashboard's lists, handed to the CAN purchase screen. */
+    public static ArrayList<WithoutCanVehicle> withoutCanList = new ArrayList<>();
+    public static ArrayList<VehMakeModelItem> makeList = new ArrayList<>();
+    public static ArrayList<CanVehicleListExpiry> vehExpiryList = new ArrayList<>();
+
+    public static ArrayList<WithoutCanVehicle> getWithoutCanList() {
+        return withoutCanList;
+    }
+
+    public static ArrayList<VehMakeModelItem> getMakeList() {
+        return makeList;
+    }
+
+    public static ArrayList<CanVehicleListExpiry> getVehExpiryList() {
+        return vehExpiryList;
+    }
 
     @Override
     public void onCreate() {

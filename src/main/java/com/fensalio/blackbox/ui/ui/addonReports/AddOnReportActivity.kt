@@ -157,7 +157,7 @@ class AddOnReportActivity : BaseActivity(), RetrofitResponse {
 
             }catch (e:Exception){
                 // The scope belongs to this call only, so cancelling its children affects nothing
-                // else. The exception is still rethrown after the toast.
+                // else.
                 coroutineScope.coroutineContext.cancelChildren()
                 val errorMessageResId = when (e) {
                     is ConnectException, is UnknownHostException -> R.string.no_network
@@ -171,7 +171,6 @@ class AddOnReportActivity : BaseActivity(), RetrofitResponse {
                         Constants.Toastmsg(this@AddOnReportActivity,getString(it))
                     }
                 }
-                throw e
             }
         }
 
@@ -277,7 +276,7 @@ class AddOnReportActivity : BaseActivity(), RetrofitResponse {
                     var CanTrialExpiry  = false
 
                     // A null response or body throws NullPointerException, which neither catch
-                    // block handles, so the failure ends the executor task instead of retrying.
+                    // block handles, so the failure ends the executor task.
                     val _ais140Response = response!!.body()!!.string()
                     val rootObject = JSONObject(_ais140Response)
                     val jsonArray: JSONArray = rootObject.getJSONArray("Table")
@@ -330,11 +329,7 @@ class AddOnReportActivity : BaseActivity(), RetrofitResponse {
                     }
 
                 } catch (e: JSONException) {
-                    // A parse or read failure calls getUserData again with no limit, so a response
-                    // that keeps failing keeps re-requesting.
-                    getUserData()
                 } catch (e: IOException) {
-                    getUserData()
                 }
             }
         }

@@ -78,7 +78,7 @@ class CanFuelDashBoard : BaseActivity(), View.OnClickListener {
         }
 
         binding.viewExpiredDevices.setOnClickListener {
-            startActivity(Intent(this, SelectVehiclesActivityForCan::class.java))
+            startActivity(Intent(this, SelectVehiclesActivityForCan::class.java).putExtra("expired", true))
         }
 
         // The vehicle summary and fuel requests run independently. dateFilter must run before

@@ -207,9 +207,6 @@ class CanReportsActivity : AppCompatActivity(), RetrofitResponse {
                         Constants.Toastmsg(this@CanReportsActivity, getString(msgRes))
                     }
                 }
-                // Rethrowing lets the failure, including cancellation, propagate out of the
-                // launched coroutine rather than ending it silently.
-                throw (e)
             }
         }
     }

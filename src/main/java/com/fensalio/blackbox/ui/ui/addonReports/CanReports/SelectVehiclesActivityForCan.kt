@@ -163,9 +163,9 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
         if (MyApplication.getWithoutCanList().isEmpty()){
             viewAllData()
         }else {
-            // A non-empty expiry list takes priority and shows ExpiryVehAdapter in place of the
-            // paged vehicle list.
-            if (MyApplication.getVehExpiryList().isEmpty()){
+            // The dashboard's expired-devices entry (extra "expired") shows ExpiryVehAdapter in
+            // place of the paged vehicle list.
+            if (MyApplication.getVehExpiryList().isEmpty() || !intent.hasExtra("expired")){
                 // The flag stays raised while the adapter is built from the cached list, so scroll
                 // callbacks fired meanwhile do not start a page load.
                 isDataLoading = true
@@ -427,7 +427,6 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
                         R.string.something_went_wrong
                     )
                 )
-                throw it
             }
         )
     }
@@ -442,7 +441,7 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
                 val newItems = ArrayList<WithoutCanVehicle>()
 
                 withContext(Dispatchers.IO) {
-                    newItems.addAll(getPage(list, pageNumber,100))  // Data fetching in background thread
+                    newItems.addAll(getPage(list, pageNumber + 1,100))  // Data fetching in background thread
                 }
 
                 // An empty page means every row in list is already shown, so nothing is added.
@@ -685,7 +684,7 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
                                     postDataList.add("${elements.vehicleName}-${elements.make}")
                                 }
 
-                            if (postDataList.size>0){
+                            if (postDataList.size != 1){
                                 intent.putExtra(
                                     "merchant_param3",
                                     ServiceUtility.chkNull(postDataList.joinToString(",")).toString() + ""
@@ -866,9 +865,8 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
     }
 
     /**
-     * Asks whether the user wants CAN and sends the vehicles in interestedList with the isTrail
-     * flag whichever button is pressed. The list is cleared only after the server accepts the
-     * request.
+     * Asks whether the user wants CAN; Yes sends the vehicles in interestedList with the isTrail
+     * flag, and the list is cleared once the server accepts the request.
      */
     fun showCustomDialog(context: Context?, msg:String,isTrail:Int) {
         val dialogBuilder = AlertDialog.Builder(context)
@@ -895,7 +893,7 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
                 postDataList.add("${elements.vehicleName}-${elements.make}")
             }
             var postData ="";
-            if (postDataList.size>0){
+            if (postDataList.size != 1){
                 postData = postDataList.joinToString(",")
             }else{
                 postData = postDataList.get(0)
@@ -932,29 +930,9 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
         }
 
         buttonNo.setOnClickListener {
-            val postDataList = ArrayList<String>()
-            for (elements in interestedList) {
-                postDataList.add("${elements.vehicleName}-${elements.make}")
-            }
-            var postData ="";
-            if (postDataList.size>0){
-                postData = postDataList.joinToString(",")
-            }else{
-                postData = postDataList.get(0)
-            }
-            val postObject = ShowInterestInCanRequestModel(postData,CommonData.getCustIdFromDB(),isTrail)
-            RxDisposableCall.callApi(
-                compositeDisposable,
-                RxJavaClient.getApiService().showInterestInCan(postObject),
-                onSuccess = {
-                    interestedList.clear()
-                },
-                onError = {
-
-                }
-            )
+            // No sends nothing: the vehicles asked about are dropped.
+            interestedList.clear()
             alertDialog.dismiss()
-            // Handle "No" button click
         }
 
         callUs.setOnClickListener {
@@ -1003,7 +981,7 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
                 for (elements in copyList) {
                     postDataList.add("${elements.vehicleName}-${elements.make}")
                 }
-                if (postDataList.size>0){
+                if (postDataList.size != 1){
                   postData = postDataList.joinToString(",")
                 }else{
                     postData = postDataList.get(0)
@@ -1047,7 +1025,7 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
             for (elements in copyList) {
                 postDataList.add("${elements.vehicleName}-${elements.make}")
             }
-            if (postDataList.size>0){
+            if (postDataList.size != 1){
                 postData = postDataList.joinToString(",")
             }else{
                 postData = postDataList.get(0)
@@ -1128,7 +1106,7 @@ class SelectVehiclesActivityForCan : BaseActivity(), RetrofitResponse {
                                                 postDataList.add("${elements.vehicleName}-${elements.make}")
                                             }
                                             var postData = "";
-                                            if (postDataList.size > 0) {
+                                            if (postDataList.size != 1) {
                                                 postData = postDataList.joinToString(",")
                                             } else {
                                                 postData = postDataList.get(0)

@@ -172,10 +172,11 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
         // Scrolls to the offset of the page just requested, so after load-more the view lands on
         // the first new row rather than the top, even though a new adapter was set.
         binding.rvTemperature.scrollToPosition(startlimit)
-        // The button is only ever hidden here and on search; a count that never exactly equals the
-        // total leaves it visible.
+        // Search hides the button; each answer shows it again unless every row is held.
         if (totalRecords == list.size) {
             binding.loadMore.visibility = View.GONE
+        } else {
+            binding.loadMore.visibility = View.VISIBLE
         }
         // The listener is re-registered on every response; it requests another page only while
         // fewer rows are held than the server total.
