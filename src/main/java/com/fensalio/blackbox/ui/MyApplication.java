@@ -4,7 +4,11 @@ import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
 import com.fensalio.blackbox.ui.data.models.CanVehicleListExpiry;
+import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
+import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
+import com.fensalio.blackbox.ui.data.models.OverSpeedData;
 import com.fensalio.blackbox.ui.data.models.VehMakeModelItem;
+import com.fensalio.blackbox.ui.data.models.VehicleType;
 import com.fensalio.blackbox.ui.data.models.WithoutCanVehicle;
 
 import java.util.ArrayList;
@@ -20,6 +24,22 @@ public class MyApplication extends Application {
 
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
+
+    /** The fence events of the vehicle picked in the violation report, for its detail screen. */
+    public static ArrayList<GeoFenceStatu> fenceData = new ArrayList<>();
+
+    public static void setFenceData(ArrayList<GeoFenceStatu> data) {
+        fenceData = data;
+    }
+
+    /** The vehicle types of the vehicle the settings list hands to the edit screen. */
+    public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();
+
+    /** The events of the overspeed report row that its detail screen shows. */
+    public static ArrayList<OverSpeedData> overSpeedDetailList = new ArrayList<>();
+
+    /** The stoppages of the stoppage report row that its detail screen shows. */
+    public static ArrayList<ObjStoppageReport> stoppageList = new ArrayList<>();
 
     /** The CAN dashboard's lists, handed to the CAN purchase screen. */
     public static ArrayList<WithoutCanVehicle> withoutCanList = new ArrayList<>();

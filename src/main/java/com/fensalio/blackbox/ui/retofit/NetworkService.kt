@@ -6,7 +6,9 @@ import com.fensalio.blackbox.ui.data.models.BoxInfoModel
 import com.fensalio.blackbox.ui.data.models.CanDashboardFuelDataModel
 import com.fensalio.blackbox.ui.data.models.CanWorkinhHourReportModel
 import com.fensalio.blackbox.ui.data.models.CommonResponseModel
+import com.fensalio.blackbox.ui.data.models.ConsolidateVoilationModel
 import com.fensalio.blackbox.ui.data.models.CustomerCareDataModel
+import com.fensalio.blackbox.ui.data.models.DistanceReportResponseModel
 import com.fensalio.blackbox.ui.data.models.EngineTemperatureReport
 import com.fensalio.blackbox.ui.data.models.FenceCordinatesModel
 import com.fensalio.blackbox.ui.data.models.FuelDashboardModel
@@ -14,8 +16,13 @@ import com.fensalio.blackbox.ui.data.models.FuelReportDayWiseModel
 import com.fensalio.blackbox.ui.data.models.GeoFenceRequestBody
 import com.fensalio.blackbox.ui.data.models.GeoFenceVoilationModel
 import com.fensalio.blackbox.ui.data.models.MessageCountModel
+import com.fensalio.blackbox.ui.data.models.OverspeedResponseModel
 import com.fensalio.blackbox.ui.data.models.RateUsModel
+import com.fensalio.blackbox.ui.data.models.ShowInterestInCanRequestModel
+import com.fensalio.blackbox.ui.data.models.StoppageReportResponse
+import com.fensalio.blackbox.ui.data.models.TemperatureReportResponse
 import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
+import com.fensalio.blackbox.ui.data.models.ViewDetailsModel
 import io.reactivex.Observable
 import retrofit2.Call
 import retrofit2.Response
@@ -85,6 +92,71 @@ interface NetworkService {
 
     // Reports
 
+    @GET("api/Reportsapi/GetOverSpeedReport")
+    fun getOverSpeedReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("mode") mode: String,
+        @Query("custid") custid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: Int,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<OverspeedResponseModel>
+
+    @GET("api/Reportsapi/GetallstoppageReport")
+    fun getStoppageReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("custid") custid: String,
+        @Query("interval") interval: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: String,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<StoppageReportResponse>
+
+    @GET("api/AddOnAPI/DistanceReport")
+    fun getDistanceReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("custid") custid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: String,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String,
+        @Query("reportName") reportName: String
+    ): Observable<DistanceReportResponseModel>
+
+    @GET("api/Reportsapi/GetConsolidatedViolationReport")
+    fun getConsolidatedViolationReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("custid") custid: String,
+        @Query("bbid") bbid: String,
+        @Query("downloadtype") downloadtype: String,
+        @Query("sEcho") sEcho: Int,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: String,
+        @Query("sSortDir_0") sSortDir: String
+    ): Observable<ConsolidateVoilationModel>
+
     // Settings
 
     @GET("api/SettingsAPI/GetMessageCount")
@@ -103,10 +175,46 @@ interface NetworkService {
         @Query("sSortDir_0") sSortDir: String
     ): Call<BoxInfoModel>
 
+    @GET("api/SettingsAPI/ViewVehicleDetails")
+    fun viewVehicleDetails(@Query("bbid") bbid: String): Call<ViewDetailsModel>
+
+    /** An empty value leaves that detail as it is; [vehicleId] is the vehicle type's id. */
+    @FormUrlEncoded
+    @POST("api/SettingsAPI/UpdateBoxInfo")
+    fun updateBoxInfo(
+        @Field("BBID") bbid: String,
+        @Field("VehicleName") vehicleName: String,
+        @Field("VehOrder") etOrder: String,
+        @Field("MobNumForAlert") etAlertMobile: String,
+        @Field("TypeId") vehicleId: String,
+        @Field("custid") custId: String
+    ): Call<CommonResponseModel>
+
     // Add-on and CAN
 
     @GET("api/CanAPI/GetDashboardVehicles")
     fun getDashboardVehicles(@Query("custid") custid: String): Observable<FuelDashboardModel>
+
+    /** [request].Bbid: the vehicles as "box-make" pairs, comma-separated; IsCanTrial 1 asks for the trial. */
+    @POST("api/CanAPI/ShowInterestInCan")
+    fun showInterestInCan(@Body request: ShowInterestInCanRequestModel): Observable<CommonResponseModel>
+
+    @GET("api/AddOnAPI/GetTemperatureReport")
+    fun getTemperatureReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("custid") custid: String,
+        @Query("sEcho") sEcho: Int,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("vehicleNimrc") vehicleNimrc: String,
+        @Query("rfid") rfid: String,
+        @Query("route") route: String,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: Int,
+        @Query("sSortDir_0") sSortDir: String
+    ): Observable<TemperatureReportResponse>
 
     @GET("api/CanAPI/GetDashboardFuelData")
     fun getDashboardFuelData(

@@ -41,7 +41,6 @@ import java.util.concurrent.Executors
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -156,9 +155,6 @@ class AddOnReportActivity : BaseActivity(), RetrofitResponse {
                 handleAisDataResponse(response)
 
             }catch (e:Exception){
-                // The scope belongs to this call only, so cancelling its children affects nothing
-                // else.
-                coroutineScope.coroutineContext.cancelChildren()
                 val errorMessageResId = when (e) {
                     is ConnectException, is UnknownHostException -> R.string.no_network
                     is SocketTimeoutException -> R.string.time_out

@@ -34,7 +34,6 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
@@ -191,7 +190,6 @@ class CanReportsActivity : AppCompatActivity(), RetrofitResponse {
                 // On JVM, kotlinx cancellation uses java.util.concurrent.CancellationException,
                 // which is matched below. Cancellation and socket errors show no toast. Every
                 // other failure maps to a string resource shown on the main thread.
-                scope.coroutineContext.cancelChildren()
                 val msgRes = when (e) {
                     is ConnectException,
                     is UnknownHostException,

@@ -20,9 +20,9 @@ class TempSensorPresenterImpl(
         custid: String,
         sEcho: Int,
         iDisplayStart: Int,
-        groupId: String,
-        sensorId: String,
-        status: String,
+        vehicleNimrc: String,
+        rfid: String,
+        route: String,
         iDisplayLength: Int,
         sSearch: String,
         iSortCol: Int,
@@ -34,7 +34,7 @@ class TempSensorPresenterImpl(
         }
         view.isShowLoading()
         dataManager.getTemperatureReport(
-            beginDate, endDate, bbid, custid, sEcho, iDisplayStart, groupId, sensorId, status,
+            beginDate, endDate, bbid, custid, sEcho, iDisplayStart, vehicleNimrc, rfid, route,
             iDisplayLength, sSearch, iSortCol, sSortDir
         )
             .subscribeOn(Schedulers.io())
