@@ -566,9 +566,9 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 					if (res.getString("Status").equalsIgnoreCase("true"))
 					{
 
-					// A value that is empty or the text "null" is not assigned, and because these
-					// are fields, the row keeps whatever the previous row, or the previous
-					// response, set.
+					// A value that is empty or the text "null" is not assigned, so the row keeps
+					// the empty text it starts with.
+					currVehicleName=blackBoxID=currDateTime=currStatus=currSpeed=distance=currLocation=currLatitude=currLongitude="";
 					if(!TextUtils.isEmpty(info1.getString("VehName"))&&!info1.getString("VehName").equalsIgnoreCase("null"))
 					{
 							currVehicleName=info1.get("VehName").toString();
@@ -1205,8 +1205,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 				public void onClick(View v) 
 				{
 					Bundle info = new Bundle();
-					// These keys are what LocationOnMapSingleVehicleActivity reads; "log" holds
-					// the longitude.
+					// These keys are what MapmyIndiaSingleVehicle reads; "log" holds the
+					// longitude.
 					info.putString("key", "1");
 					info.putString("lat",liveStatusList.getCurrLatitude());
 					info.putString("log",liveStatusList.getCurrLongitude());
@@ -1218,7 +1218,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 					info.putBoolean("liveStatus", true);
 					info.putString("time",liveStatusList.getCurrDateTime());
 					info.putString("boxId", liveStatusList.getBBID());
-					Intent passValues = new Intent(LiveStatusActivity.this, LocationOnMapSingleVehicleActivity.class);
+					Intent passValues = new Intent().setClassName(LiveStatusActivity.this, "com.fensalio.blackbox.MapmyIndiaSingleVehicle");
 					passValues.putExtras(info);
 					startActivity(passValues);
 				}

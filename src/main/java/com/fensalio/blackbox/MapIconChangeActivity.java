@@ -155,9 +155,9 @@ public class MapIconChangeActivity extends Activity implements ServiceCallInterf
 
                     if ((status.equalsIgnoreCase("true"))) {
 
-                        // Empty or literal "null" names keep the value from the previous vehicle,
-                        // so such an entry repeats the prior name or box id, or is null for the
-                        // first one.
+                        // Empty or literal "null" names are not assigned and stay empty for this
+                        // vehicle.
+                        mVehicleName = mBbID = "";
                         if(!TextUtils.isEmpty(spotDetailObject.getString("vehname")) && !spotDetailObject.getString("vehname").equalsIgnoreCase("null")) {
                             mVehicleName = spotDetailObject.get("vehname").toString();
                         }

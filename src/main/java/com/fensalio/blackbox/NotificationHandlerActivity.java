@@ -368,8 +368,8 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 						// One entry whose ResponseStatus is not "true" stops the loop and returns
 						// before an adapter is built, so rows parsed earlier are not shown.
 						if (status.equalsIgnoreCase("true")) {
-							// Empty or "null" fields keep the value from the previous entry
-							// because these are activity fields, not per-row locals.
+							// Empty or "null" fields are not assigned and stay empty for this entry.
+							mMessageID = mNotificationMessage = mNotificationDate = "";
 							if(!TextUtils.isEmpty(jsonobject.get("MessageId").toString()) && 
 									!jsonobject.get("MessageId").toString().equalsIgnoreCase("null")){
 								mMessageID 					= jsonobject.get("MessageId").toString();

@@ -15,11 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fensalio.blackbox.LocationOnMapSingleVehicleActivity;
 import com.fensalio.blackbox.MapmyIndiaSingleVehicle;
 import com.fensalio.blackbox.R;
 import com.fensalio.blackbox.RouteMapMyIndia;
-import com.fensalio.blackbox.RoutePlayBackActivityNew;
 import com.fensalio.blackbox.model.LiveStatus;
 
 import java.util.ArrayList;
@@ -238,7 +236,7 @@ public class LiveStatusAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // map_show picks the map screen; "google" and any unknown or missing value both
-                // open LocationOnMapSingleVehicleActivity.
+                // open MapmyIndiaSingleVehicle.
                 if (mPrefs.getString("map_show", "").equals("google")) {
                     // google
                     Bundle bundle = new Bundle();
@@ -256,7 +254,7 @@ public class LiveStatusAdapter extends BaseAdapter {
                     bundle.putString("time", item.getDateTime());
                     Log.e("TAG--DATE", item.getDateTime());
                     bundle.putString("boxId", item.getBBID());
-                    Intent intent = new Intent(context, LocationOnMapSingleVehicleActivity.class);
+                    Intent intent = new Intent(context, MapmyIndiaSingleVehicle.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else if (mPrefs.getString("map_show", "").equals("mapmyindia")) {
@@ -291,7 +289,7 @@ public class LiveStatusAdapter extends BaseAdapter {
                     bundle.putString("time", item.getDateTime());
                     Log.e("TAG--DATE", item.getDateTime());
                     bundle.putString("boxId", item.getBBID());
-                    Intent intent = new Intent(context, LocationOnMapSingleVehicleActivity.class);
+                    Intent intent = new Intent(context, MapmyIndiaSingleVehicle.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }
@@ -335,7 +333,7 @@ public class LiveStatusAdapter extends BaseAdapter {
                     bundle.putString("time", item.getDateTime());
                     bundle.putString("boxId", item.getBBID());
                     Intent intent;
-                    intent = new Intent(context, RoutePlayBackActivityNew.class);
+                    intent = new Intent(context, RouteMapMyIndia.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else {
@@ -353,7 +351,7 @@ public class LiveStatusAdapter extends BaseAdapter {
                     Log.e("TAG--DATE", item.getDateTime());
                     bundle.putString("boxId", item.getBBID());
                     Intent intent;
-                    intent = new Intent(context, LocationOnMapSingleVehicleActivity.class);
+                    intent = new Intent(context, MapmyIndiaSingleVehicle.class);
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 }

@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fensalio.blackbox.LocationOnMapSingleVehicleActivity;
+import com.fensalio.blackbox.MapmyIndiaSingleVehicle;
 import com.fensalio.blackbox.R;
-import com.fensalio.blackbox.RoutePlayBackActivityNewParent;
+import com.fensalio.blackbox.RouteMapMyIndia;
 import com.fensalio.blackbox.model.LiveStatus;
 
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class LiveStatusParentAdapter extends BaseAdapter {
             mImgMap.setVisibility(View.INVISIBLE);
         else
             mImgMap.setVisibility(View.VISIBLE);
-        // Always opens LocationOnMapSingleVehicleActivity, whatever the map setting.
+        // Always opens MapmyIndiaSingleVehicle, whatever the map setting.
         mImgMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -222,12 +222,12 @@ public class LiveStatusParentAdapter extends BaseAdapter {
                 bundle.putString("time", item.getDateTime());
                 bundle.putString("boxId", item.getBBID());
                 Intent intent;
-                intent = new Intent(context, LocationOnMapSingleVehicleActivity.class);
+                intent = new Intent(context, MapmyIndiaSingleVehicle.class);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }
         });
-        // The route icon always opens RoutePlayBackActivityNewParent with the same extras as the
+        // The route icon always opens RouteMapMyIndia with the same extras as the
         // map icon.
         mImgDirection.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,7 +245,7 @@ public class LiveStatusParentAdapter extends BaseAdapter {
                 bundle.putString("time", item.getDateTime());
                 bundle.putString("boxId", item.getBBID());
                 Intent intent;
-                intent = new Intent(context, RoutePlayBackActivityNewParent.class);
+                intent = new Intent(context, RouteMapMyIndia.class);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
             }

@@ -134,7 +134,7 @@ public class ServiceCalls extends AsyncTask<Integer, Void, Bundle>
         prefs = PreferenceManager.getDefaultSharedPreferences(mcontext);
         String savedArrlog = prefs.getString("save_log", "");
         if (!TextUtils.isEmpty(savedArrlog)) {
-            List<String> items = Arrays.asList(savedArrlog.split(","));
+            List<String> items = Arrays.asList(savedArrlog.substring(1, savedArrlog.length() - 1).split(", "));
             arrLog = new ArrayList<>(items);
         }
         arrLog.add("On service");

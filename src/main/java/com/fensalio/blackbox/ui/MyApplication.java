@@ -1,7 +1,9 @@
 package com.fensalio.blackbox.ui;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
+import com.fensalio.blackbox.LogInActivity;
 import com.fensalio.blackbox.ui.data.db.CommonData;
 
 /**
@@ -20,5 +22,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         CommonData.INSTANCE.init(this);
+        LogInActivity.prefs = PreferenceManager.getDefaultSharedPreferences(this);
     }
 }

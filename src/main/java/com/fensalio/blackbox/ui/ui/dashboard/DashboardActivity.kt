@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.fensalio.blackbox.BuildConfig
+import com.fensalio.blackbox.LiveStatusActivity
+import com.fensalio.blackbox.NotificationHandlerActivity
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
@@ -33,6 +35,9 @@ class DashboardActivity : BaseActivity() {
         findViewById<View>(R.id.ivMenu).setOnClickListener { drawer.openDrawer(GravityCompat.START) }
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
+
+        open(navigation.tvLiveStatus, LiveStatusActivity::class.java)
+        open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
     }
 
     private fun open(entry: View, screen: Class<*>) {
