@@ -42,7 +42,7 @@ import com.fensalio.blackbox.network.ServiceCalls;
 import com.fensalio.blackbox.util.AlertClass;
 import com.fensalio.blackbox.util.AnnouncementDetails;
 import com.fensalio.blackbox.util.DateFormatter;
-import com.fensalio.blackbox.util.Network;
+import com.fensalio.blackbox.ui.utils.Network;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

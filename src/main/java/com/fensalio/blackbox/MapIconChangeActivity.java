@@ -26,7 +26,7 @@ import com.fensalio.blackbox.interfaces.ServiceCallInterface;
 import com.fensalio.blackbox.list.RoutePlayBackSpinner;
 import com.fensalio.blackbox.network.ServiceCalls;
 import com.fensalio.blackbox.util.AlertClass;
-import com.fensalio.blackbox.util.Network;
+import com.fensalio.blackbox.ui.utils.Network;
 
 import java.util.ArrayList;
 

@@ -35,7 +35,7 @@ import com.fensalio.blackbox.network.ServiceCalls;
 import com.fensalio.blackbox.util.AlertClass;
 import com.fensalio.blackbox.util.AnnouncementDetails;
 import com.fensalio.blackbox.util.DateFormatter;
-import com.fensalio.blackbox.util.Network;
+import com.fensalio.blackbox.ui.utils.Network;
 import com.fensalio.blackbox.util.PasswordCheckPermission;
 
 import java.text.ParseException;
