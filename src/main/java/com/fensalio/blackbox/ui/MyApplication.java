@@ -5,6 +5,9 @@ import android.preference.PreferenceManager;
 
 import com.fensalio.blackbox.LogInActivity;
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.VehicleType;
+
+import java.util.ArrayList;
 
 /**
  * The application class. Its statics carry app-wide state: the single-call flag of ApiCaller, the
@@ -17,6 +20,9 @@ public class MyApplication extends Application {
 
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
+
+    /** The vehicle types of the vehicle the settings list hands to the edit screen. */
+    public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();
 
     @Override
     public void onCreate() {

@@ -12,6 +12,7 @@ import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
  * The home screen and launcher: the app's side menu, open at start, with the signed-in customer.
@@ -36,6 +37,7 @@ class DashboardActivity : BaseActivity() {
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
 
+        open(navigation.tvSettings, VehicleSettingsActivity::class.java)
         open(navigation.tvLiveStatus, LiveStatusActivity::class.java)
         open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
     }
