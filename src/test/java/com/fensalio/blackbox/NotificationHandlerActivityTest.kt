@@ -74,6 +74,9 @@ class NotificationHandlerActivityTest {
         assertEquals("Over-speed", row.findViewById<TextView>(R.id.textView1).text.toString())
         assertEquals("MH14CD2004: Speed above 80 km/h", row.findViewById<TextView>(R.id.tvnotifymsg).text.toString())
         assertEquals(listOf("Unread", "Read", "Unread", "Unread", "Unread", "Unread"), activity.read())
+
+        activity.onBackPressed()
+        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
