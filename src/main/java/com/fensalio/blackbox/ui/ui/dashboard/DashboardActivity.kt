@@ -12,6 +12,7 @@ import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
 import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
@@ -38,6 +39,7 @@ class DashboardActivity : BaseActivity() {
         drawer.openDrawer(GravityCompat.START, false)
 
         open(navigation.tvSettings, VehicleSettingsActivity::class.java)
+        open(navigation.tvGeofencing, GeoFenceMainScreenActivity::class.java)
         open(navigation.tvLiveStatus, LiveStatusActivity::class.java)
         open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
     }
