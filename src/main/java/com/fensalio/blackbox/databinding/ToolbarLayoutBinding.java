@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,11 +41,15 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   public final ImageView ivSort;
 
   @NonNull
+  public final RelativeLayout notificationLayout;
+
+  @NonNull
   public final TextView tvTitle;
 
   private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
       @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
-      @NonNull ImageView ivMenu, @NonNull ImageView ivSort, @NonNull TextView tvTitle) {
+      @NonNull ImageView ivMenu, @NonNull ImageView ivSort,
+      @NonNull RelativeLayout notificationLayout, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivAdd = ivAdd;
     this.ivBack = ivBack;
@@ -52,6 +57,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     this.ivDownload = ivDownload;
     this.ivMenu = ivMenu;
     this.ivSort = ivSort;
+    this.notificationLayout = notificationLayout;
     this.tvTitle = tvTitle;
   }
 
@@ -117,6 +123,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.notificationLayout;
+      RelativeLayout notificationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (notificationLayout == null) {
+        break missingId;
+      }
+
       id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -124,7 +136,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
       }
 
       return new ToolbarLayoutBinding((LinearLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
-          ivMenu, ivSort, tvTitle);
+          ivMenu, ivSort, notificationLayout, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,6 +6,8 @@ import android.preference.PreferenceManager;
 import com.fensalio.blackbox.LogInActivity;
 import com.fensalio.blackbox.ui.data.db.CommonData;
 import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
+import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
+import com.fensalio.blackbox.ui.data.models.OverSpeedData;
 import com.fensalio.blackbox.ui.data.models.VehicleType;
 
 import java.util.ArrayList;
@@ -31,6 +33,12 @@ public class MyApplication extends Application {
 
     /** The vehicle types of the vehicle the settings list hands to the edit screen. */
     public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();
+
+    /** The events of the overspeed report row that its detail screen shows. */
+    public static ArrayList<OverSpeedData> overSpeedDetailList = new ArrayList<>();
+
+    /** The stoppages of the stoppage report row that its detail screen shows. */
+    public static ArrayList<ObjStoppageReport> stoppageList = new ArrayList<>();
 
     @Override
     public void onCreate() {
