@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.fensalio.blackbox.BuildConfig
+import com.fensalio.blackbox.LiveStatusActivity
+import com.fensalio.blackbox.NotificationHandlerActivity
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
@@ -47,6 +49,8 @@ class DashboardActivity : BaseActivity() {
         open(navigation.tvMarketPlace, DealsActivity::class.java)
         open(navigation.tvRateUs, RatingActivity::class.java)
         open(navigation.tvReports, FleetReportsDashboard::class.java)
+        open(navigation.tvLiveStatus, LiveStatusActivity::class.java)
+        open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
         open(navigation.tvAddOn, AddOnReportActivity::class.java)
     }
 
