@@ -1,7 +1,7 @@
-// Part of the fleet server stand-in (FleetServer.kt): the CAN reports (fuel dashboard, CAN graph with
-// playback and its route stoppages, engine temperature, engine working hours, day-wise fuel),
-// worked out from the CAN vehicles' track readings (odometer, fuel, engine temperature and hours)
-// and the "can" section of the data.
+// Part of the fleet server stand-in (FleetServer.kt): the CAN reports (fuel dashboard figures, CAN
+// graph with playback and its route stoppages, engine temperature, engine working hours, day-wise
+// fuel), worked out from the CAN vehicles' track readings (odometer, fuel, engine temperature and
+// hours). The dashboard's vehicle lists are AddOnRoutes'.
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -18,24 +18,6 @@ object CanRoutes : Area {
     private val day = DateTimeFormatter.ofPattern("dd-MM-yyyy")
 
     override fun register(routes: Routes, fleet: Fleet) {
-        routes.add("api/CanAPI/GetDashboardVehicles") { req ->
-            val all = if (fleet.isCustomer(req.param("custid"))) fleet.vehicles else emptyList()
-            val (can, without) = all.partition { it.bool("can") }
-            val expiry = fleet.data.getAsJsonObject("can").objects("expiry").filter { it.int("expireInDays") <= 30 }
-            json(mapOf(
-                "TotalVehicle" to all.size, "CanVehicles" to can.size, "WithoutCanVehicles" to without.size,
-                "CanVehicleList" to can.map { mapOf("BBID" to it.str("bbid"), "VehicleName" to it.str("vehname")) },
-                "WithoutCanVehicleList" to without.map {
-                    mapOf("BBID" to it.str("bbid"), "VehicleName" to it.str("vehname"), "isAisEnabled" to it.has("ais140"))
-                },
-                "VehmakeList" to all.map { it.str("make") }.distinct().map { mapOf("Vehmake" to it) },
-                "CanVehicleListExpiry" to expiry.mapNotNull { e -> fleet.vehicle(e.str("bbid"))?.let {
-                    mapOf("BBID" to it.str("bbid"), "VehicleName" to it.str("vehname"),
-                        "ExpiryDate" to fleet.today.plusDays(e.int("expireInDays").toLong()).format(day))
-                } }
-            ))
-        }
-
         routes.add("api/CanAPI/GetDashboardFuelData") { req ->
             val range = req.range("beginDate", "endDate") ?: return@add httpError(400, "beginDate and endDate are needed")
             val can = if (fleet.isCustomer(req.param("custid"))) fleet.vehicles.filter { it.bool("can") } else emptyList()

@@ -26,7 +26,7 @@ import com.fensalio.blackbox.interfaces.ServiceCallInterface;
 import com.fensalio.blackbox.list.RoutePlayBackSpinner;
 import com.fensalio.blackbox.network.ServiceCalls;
 import com.fensalio.blackbox.util.AlertClass;
-import com.fensalio.blackbox.util.Network;
+import com.fensalio.blackbox.ui.utils.Network;
 
 import java.util.ArrayList;
 
@@ -155,9 +155,9 @@ public class MapIconChangeActivity extends Activity implements ServiceCallInterf
 
                     if ((status.equalsIgnoreCase("true"))) {
 
-                        // Empty or literal "null" names keep the value from the previous vehicle,
-                        // so such an entry repeats the prior name or box id, or is null for the
-                        // first one.
+                        // Empty or literal "null" names are not assigned and stay empty for this
+                        // vehicle.
+                        mVehicleName = mBbID = "";
                         if(!TextUtils.isEmpty(spotDetailObject.getString("vehname")) && !spotDetailObject.getString("vehname").equalsIgnoreCase("null")) {
                             mVehicleName = spotDetailObject.get("vehname").toString();
                         }

@@ -35,6 +35,9 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   public final ImageView ivDownload;
 
   @NonNull
+  public final ImageView ivInfoDialog;
+
+  @NonNull
   public final ImageView ivMenu;
 
   @NonNull
@@ -60,8 +63,8 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
   private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
       @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
-      @NonNull ImageView ivMenu, @NonNull ImageView ivSetting, @NonNull ImageView ivSort,
-      @NonNull ImageView ivTime, @NonNull ImageView ivVeh,
+      @NonNull ImageView ivInfoDialog, @NonNull ImageView ivMenu, @NonNull ImageView ivSetting,
+      @NonNull ImageView ivSort, @NonNull ImageView ivTime, @NonNull ImageView ivVeh,
       @NonNull RelativeLayout notificationLayout, @NonNull TextView tvTitle,
       @NonNull LinearLayout vehOptions) {
     this.rootView = rootView;
@@ -69,6 +72,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.ivBell = ivBell;
     this.ivDownload = ivDownload;
+    this.ivInfoDialog = ivInfoDialog;
     this.ivMenu = ivMenu;
     this.ivSetting = ivSetting;
     this.ivSort = ivSort;
@@ -129,6 +133,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivInfoDialog;
+      ImageView ivInfoDialog = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoDialog == null) {
+        break missingId;
+      }
+
       id = R.id.ivMenu;
       ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
@@ -178,7 +188,8 @@ public final class ToolbarLayoutBinding implements ViewBinding {
       }
 
       return new ToolbarLayoutBinding((LinearLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
-          ivMenu, ivSetting, ivSort, ivTime, ivVeh, notificationLayout, tvTitle, vehOptions);
+          ivInfoDialog, ivMenu, ivSetting, ivSort, ivTime, ivVeh, notificationLayout, tvTitle,
+          vehOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

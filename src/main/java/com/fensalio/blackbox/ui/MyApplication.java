@@ -1,13 +1,18 @@
 package com.fensalio.blackbox.ui;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
+import com.fensalio.blackbox.LogInActivity;
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.CanVehicleListExpiry;
 import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
 import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
 import com.fensalio.blackbox.ui.data.models.OverSpeedData;
 import com.fensalio.blackbox.ui.data.models.TempChild;
+import com.fensalio.blackbox.ui.data.models.VehMakeModelItem;
 import com.fensalio.blackbox.ui.data.models.VehicleType;
+import com.fensalio.blackbox.ui.data.models.WithoutCanVehicle;
 
 import java.util.ArrayList;
 
@@ -39,6 +44,23 @@ public class MyApplication extends Application {
     /** The stoppages of the stoppage report row that its detail screen shows. */
     public static ArrayList<ObjStoppageReport> stoppageList = new ArrayList<>();
 
+    /** The CAN dashboard's lists, handed to the CAN purchase screen. */
+    public static ArrayList<WithoutCanVehicle> withoutCanList = new ArrayList<>();
+    public static ArrayList<VehMakeModelItem> makeList = new ArrayList<>();
+    public static ArrayList<CanVehicleListExpiry> vehExpiryList = new ArrayList<>();
+
+    public static ArrayList<WithoutCanVehicle> getWithoutCanList() {
+        return withoutCanList;
+    }
+
+    public static ArrayList<VehMakeModelItem> getMakeList() {
+        return makeList;
+    }
+
+    public static ArrayList<CanVehicleListExpiry> getVehExpiryList() {
+        return vehExpiryList;
+    }
+
     /** The engine temperature readings of the vehicle picked in the report, for its detail screen. */
     public static ArrayList<TempChild> engineTempDetails = new ArrayList<>();
 
@@ -57,5 +79,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         CommonData.INSTANCE.init(this);
+        LogInActivity.prefs = PreferenceManager.getDefaultSharedPreferences(this);
     }
 }

@@ -5,6 +5,7 @@ import com.fensalio.blackbox.ui.data.models.CustomerCareDataModel
 import com.fensalio.blackbox.ui.data.models.DistanceReportResponseModel
 import com.fensalio.blackbox.ui.data.models.OverspeedResponseModel
 import com.fensalio.blackbox.ui.data.models.StoppageReportResponse
+import com.fensalio.blackbox.ui.data.models.TemperatureReportResponse
 import com.fensalio.blackbox.ui.retofit.NetworkService
 import io.reactivex.Observable
 import retrofit2.Retrofit
@@ -60,4 +61,13 @@ class DataManagerImpl(retrofit: Retrofit) {
     )
 
     // Add-on
+
+    fun getTemperatureReport(
+        beginDate: String, endDate: String, bbid: String, custid: String, sEcho: Int, iDisplayStart: Int,
+        vehicleNimrc: String, rfid: String, route: String, iDisplayLength: Int, sSearch: String,
+        iSortCol: Int, sSortDir: String
+    ): Observable<TemperatureReportResponse> = service.getTemperatureReport(
+        beginDate, endDate, bbid, custid, sEcho, iDisplayStart, vehicleNimrc, rfid, route, iDisplayLength,
+        sSearch, iSortCol, sSortDir
+    )
 }

@@ -21,7 +21,9 @@ import com.fensalio.blackbox.ui.data.models.GraphPlusPlaybackModel
 import com.fensalio.blackbox.ui.data.models.MessageCountModel
 import com.fensalio.blackbox.ui.data.models.OverspeedResponseModel
 import com.fensalio.blackbox.ui.data.models.RateUsModel
+import com.fensalio.blackbox.ui.data.models.ShowInterestInCanRequestModel
 import com.fensalio.blackbox.ui.data.models.StoppageReportResponse
+import com.fensalio.blackbox.ui.data.models.TemperatureReportResponse
 import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
 import com.fensalio.blackbox.ui.data.models.ViewDetailsModel
 import io.reactivex.Observable
@@ -195,6 +197,27 @@ interface NetworkService {
 
     @GET("api/CanAPI/GetDashboardVehicles")
     fun getDashboardVehicles(@Query("custid") custid: String): Observable<FuelDashboardModel>
+
+    /** [request].Bbid: the vehicles as "box-make" pairs, comma-separated; IsCanTrial 1 asks for the trial. */
+    @POST("api/CanAPI/ShowInterestInCan")
+    fun showInterestInCan(@Body request: ShowInterestInCanRequestModel): Observable<CommonResponseModel>
+
+    @GET("api/AddOnAPI/GetTemperatureReport")
+    fun getTemperatureReport(
+        @Query("beginDate", encoded = true) beginDate: String,
+        @Query("endDate", encoded = true) endDate: String,
+        @Query("bbid") bbid: String,
+        @Query("custid") custid: String,
+        @Query("sEcho") sEcho: Int,
+        @Query("iDisplayStart") iDisplayStart: Int,
+        @Query("vehicleNimrc") vehicleNimrc: String,
+        @Query("rfid") rfid: String,
+        @Query("route") route: String,
+        @Query("iDisplayLength") iDisplayLength: Int,
+        @Query("sSearch") sSearch: String,
+        @Query("iSortCol_0") iSortCol: Int,
+        @Query("sSortDir_0") sSortDir: String
+    ): Observable<TemperatureReportResponse>
 
     @GET("api/CanAPI/GetDashboardFuelData")
     fun getDashboardFuelData(

@@ -6,11 +6,14 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.fensalio.blackbox.BuildConfig
+import com.fensalio.blackbox.LiveStatusActivity
+import com.fensalio.blackbox.NotificationHandlerActivity
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
 import com.fensalio.blackbox.ui.ui.Rating.RatingActivity
+import com.fensalio.blackbox.ui.ui.addonReports.AddOnReportActivity
 import com.fensalio.blackbox.ui.ui.customerCare.CustomerCare
 import com.fensalio.blackbox.ui.ui.dealsViews.DealsActivity
 import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
@@ -46,6 +49,9 @@ class DashboardActivity : BaseActivity() {
         open(navigation.tvMarketPlace, DealsActivity::class.java)
         open(navigation.tvRateUs, RatingActivity::class.java)
         open(navigation.tvReports, FleetReportsDashboard::class.java)
+        open(navigation.tvLiveStatus, LiveStatusActivity::class.java)
+        open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
+        open(navigation.tvAddOn, AddOnReportActivity::class.java)
     }
 
     private fun open(entry: View, screen: Class<*>) {

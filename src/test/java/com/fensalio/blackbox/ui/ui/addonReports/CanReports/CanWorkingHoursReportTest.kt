@@ -5,6 +5,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.idleUntil
+import com.fensalio.blackbox.ui.ui.addonReports.AddOnFlow
+import com.fensalio.blackbox.ui.ui.addonReports.started
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +34,9 @@ class CanWorkingHoursReportTest {
                 addProperty("vehname", "MH99ZZ00%02d".format(it))
             })
         }
-        val activity = Robolectric.buildActivity(CanWorkingHoursReport::class.java).setup().get()
+        val gate = AddOnFlow(server).gate("2")
+        gate.findViewById<View>(R.id.cvEngWorkingHours).performClick()
+        val activity = Robolectric.buildActivity(CanWorkingHoursReport::class.java, started(gate)).setup().get()
         idleUntil { activity.totalRecords == 23 }
 
         activity.binding.tvWeek.performClick()

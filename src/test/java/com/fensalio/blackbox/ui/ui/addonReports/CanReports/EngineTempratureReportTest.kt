@@ -1,16 +1,18 @@
 package com.fensalio.blackbox.ui.ui.addonReports.CanReports
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.idleUntil
+import com.fensalio.blackbox.ui.ui.addonReports.AddOnFlow
+import com.fensalio.blackbox.ui.ui.addonReports.started
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.FleetServerRule
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -26,15 +28,17 @@ class EngineTempratureReportTest {
 
     @Test
     fun yesterdaysEngineTemperaturesPerVehicleOpenTheirReadings() {
-        val report = Robolectric.buildActivity(EngineTempratureReport::class.java).setup().get()
+        val gate = AddOnFlow(server).gate("1")
+        gate.findViewById<View>(R.id.cvEngTemp).performClick()
+        val report = Robolectric.buildActivity(EngineTempratureReport::class.java, started(gate)).setup().get()
         report.binding.tvYesterday.performClick()
         idleUntil { report.list.size == 2 && report.binding.rvRecycler.findViewHolderForAdapterPosition(0) != null }
         assertEquals("MH12AB1001", report.binding.rvRecycler.row(0, R.id.tvVehicleName))
         assertEquals("103 °C", report.binding.rvRecycler.row(0, R.id.tvMaxTemp))
         assertEquals("78 °C", report.binding.rvRecycler.row(0, R.id.tvMinTemp))
 
-        report.binding.rvRecycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.viewDetails).performClick()
-        val opened = shadowOf(report).nextStartedActivity
+        report.binding.rvRecycler.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.viewDetails).performClick()
+        val opened = started(report)
         assertEquals(EngineTempDetailActivity::class.java.name, opened.component!!.className)
 
         val detail = Robolectric.buildActivity(EngineTempDetailActivity::class.java, opened).setup().get()
