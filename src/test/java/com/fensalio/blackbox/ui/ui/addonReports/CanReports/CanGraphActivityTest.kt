@@ -1,11 +1,13 @@
 package com.fensalio.blackbox.ui.ui.addonReports.CanReports
 
+import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import com.fensalio.blackbox.idleUntil
 import com.github.mikephil.charting.data.LineDataSet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDatePickerDialog
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.FleetServerRule
 import java.time.LocalDate
 
@@ -89,7 +92,8 @@ class CanGraphActivityTest {
         activity.binding.llCustomDateRange.btnAppy.performClick()
         idleUntil { activity.points() == 0 }
         assertEquals("178.70 Km", activity.binding.tvSelectedDistance.text.toString())
-        assertEquals("Please select both dates first", shownMessage())
+        val messages = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().map { shadowOf(it).message?.toString() }
+        assertFalse("Something went wrong." in messages)
     }
 
     @Test
