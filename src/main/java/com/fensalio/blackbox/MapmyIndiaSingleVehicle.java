@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -76,6 +76,9 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
 
         mMapView = mapmyIndiaMapView.getMapView();
 
+        // Made before the first requests: the trail reply (109) may come before the position (110).
+        pathOverlay = new PathOverlay(MapmyIndiaSingleVehicle.this);
+        marker = new Marker(mMapView);
 
         getData();
     }
@@ -89,8 +92,8 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
     }
 
     /**
-     * All fields are read from the extras; without extras status stays null and the first run of
-     * the poller throws on equalsIgnoreCase.
+     * All fields are read from the extras; without extras (the side menu) no vehicle is asked for
+     * and the poller finds no moving status.
      */
     private void getData() {
         Bundle bundle = getIntent().getExtras();
@@ -112,14 +115,13 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
         locationRunnable = new Runnable() {
             @Override
             public void run() {
-                if (status.equalsIgnoreCase("Moving")) {
+                if ("Moving".equalsIgnoreCase(status)) {
                     getLastFiveLocation();
                 }
                 handler.postDelayed(locationRunnable, 25 * 1000);
             }
         };
-        // First run is immediate, so request 109 can be answered before request 110 has created
-        // marker and pathOverlay.
+        // First run is immediate, so request 109 can be answered before request 110.
         locationRunnable.run();
     }
 
@@ -142,8 +144,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
     public void onServiceResponse(final int requestCode, Response<ResponseBody> response) {
 
         switch (requestCode) {
-            // Places the main marker at the current position and creates the path overlay used
-            // later by the 109 replies.
+            // Places the main marker at the current position.
             case 110:
                 if (response.isSuccessful()) {
                     try {
@@ -154,10 +155,6 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                         currentLocation = jsonObjectCurrentLocation.getString("Location");
                         lastDate = jsonObjectCurrentLocation.getString("LastDate");
                         GeoPoint point = new GeoPoint(Double.parseDouble(currentLatitude), Double.parseDouble(currentLongitude));
-                        pathOverlay = new PathOverlay(MapmyIndiaSingleVehicle.this);
-
-
-                        marker = new Marker(mMapView);
                         marker.setPosition(point);
                         mMapView.getOverlays().add(marker);
                         mMapView.setCenter(point);

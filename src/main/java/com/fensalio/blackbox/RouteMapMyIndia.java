@@ -9,9 +9,9 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ActionBarDrawerToggle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
+import androidx.legacy.app.ActionBarDrawerToggle;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -769,6 +769,10 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 timer.interrupt();
                 break;
             case R.id.mapplay:
+                // Play after the last fix starts the route again from its first step.
+                if (indexnew == mRoutePlayBackList.size()) {
+                    indexnew = 1;
+                }
                 // This branch compares indexnew with the list size plus one. It stops and resets
                 // the controls instead of starting playback.
                 if (indexnew == (mRoutePlayBackList.size() + 1)) {

@@ -6,11 +6,12 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.fensalio.blackbox.R;
@@ -46,6 +47,7 @@ public class SetGeofencePolyLineActivity extends FragmentActivity {
         setContentView(R.layout.activity_add_marker_demo);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         mUserID = prefs.getString("customer_id", "");
+        arrayPoints = new ArrayList<LatLng>();
 
         TextView tvScroll = (TextView) findViewById(R.id.tvScroll);
         AnnouncementDetails announcement = new AnnouncementDetails(SetGeofencePolyLineActivity.this, tvScroll);
@@ -67,7 +69,11 @@ public class SetGeofencePolyLineActivity extends FragmentActivity {
         String geofence_final_param2 = geofence_final_param.replace(")(", "),(");
         Toast.makeText(SetGeofencePolyLineActivity.this, geofence_final_param2, Toast.LENGTH_LONG).show();
 
-        countLineDrawPoints();
+        // The line is drawn once the map fragment hands the map on.
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map -> {
+            googleMap = map;
+            countLineDrawPoints();
+        });
 
     }
 
