@@ -6,7 +6,10 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.fensalio.blackbox.BuildConfig
+import com.fensalio.blackbox.LOcationOnMapmyIndia
+import com.fensalio.blackbox.MapmyIndiaSingleVehicle
 import com.fensalio.blackbox.R
+import com.fensalio.blackbox.RouteMapMyIndia
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
@@ -33,6 +36,10 @@ class DashboardActivity : BaseActivity() {
         findViewById<View>(R.id.ivMenu).setOnClickListener { drawer.openDrawer(GravityCompat.START) }
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
+
+        open(navigation.tvVehicleOnMap, LOcationOnMapmyIndia::class.java)
+        open(navigation.tvLocateMyVehicle, MapmyIndiaSingleVehicle::class.java)
+        open(navigation.tvRoutePlayBack, RouteMapMyIndia::class.java)
     }
 
     private fun open(entry: View, screen: Class<*>) {

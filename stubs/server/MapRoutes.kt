@@ -1,0 +1,89 @@
+// Part of the fleet server stand-in (FleetServer.kt): the older map screens' calls (vehicles on the
+// map, one vehicle's position and trail, the vehicle list, route playback), answered from the vehicles'
+// tracks in stubs/fleet.json up to the time of the call.
+package stubs.server
+
+import com.google.gson.JsonObject
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+object MapRoutes : Area {
+
+    private val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+
+    /** One fix of a vehicle's track. */
+    private class Fix(val at: LocalDateTime, val lat: Double, val lng: Double, val speed: Int, val ignition: Boolean, val odometer: Double) {
+        /** The stand-in names no places: a fix's location is its coordinates. */
+        val location get() = String.format(Locale.ROOT, "%.4f, %.4f", lat, lng)
+    }
+
+    override fun register(routes: Routes, fleet: Fleet) {
+        fun fixes(vehicle: JsonObject, until: LocalDateTime = LocalDateTime.now()) = vehicle.objects("track")
+            .map { Fix(fleet.at(it.str("at")), it.get("lat").asDouble, it.get("lng").asDouble, it.int("speed"), it.bool("ignition"), it.get("odometer").asDouble) }
+            .filter { !it.at.isAfter(until) }
+
+        fun km(from: Fix, to: Fix) = String.format(Locale.ROOT, "%.1f", to.odometer - from.odometer)
+
+        // Every vehicle's last fix and status (searchVeh: part of the name, any case).
+        routes.add("api/blackbox/live") { req ->
+            val now = LocalDateTime.now()
+            json(if (!fleet.isCustomer(req.param("id"))) emptyList() else fleet.vehicles
+                .filter { it.str("vehname").contains(req.str("searchVeh").trim(), ignoreCase = true) }
+                .mapNotNull { vehicle ->
+                    val track = fixes(vehicle, now)
+                    val last = track.lastOrNull() ?: return@mapNotNull null
+                    val status = when {
+                        Duration.between(last.at, now).toHours() >= 24 -> "Unreachable"
+                        last.speed > vehicle.int("speedLimit") -> "Hispeed"
+                        last.speed > 0 -> "Moving"
+                        last.ignition -> "IgnitionOn"
+                        else -> "Stopped"
+                    }
+                    mapOf("VehName" to vehicle.str("vehname"), "Latitude" to last.lat, "Longitude" to last.lng,
+                        "Location" to last.location, "VehicleStatus" to status, "Lastdate" to last.at.format(iso),
+                        "Speed" to last.speed.toString(),
+                        "Distance" to km(track.first { it.at.toLocalDate() == last.at.toLocalDate() }, last))
+                })
+        }
+
+        // One vehicle's last fix.
+        routes.add("api/report/vehiclelocation") { req ->
+            val last = fleet.vehicle(req.param("bbid"))?.let { fixes(it).lastOrNull() }
+            if (last == null) httpError(404, "No such vehicle") else json(mapOf("Latitude" to last.lat,
+                "Longitude" to last.lng, "Location" to last.location, "LastDate" to last.at.format(iso)))
+        }
+
+        // One vehicle's last five fixes up to datetime (empty: now), oldest first.
+        routes.add("api/Reportsapi/GetTrailMobileAPP") { req ->
+            val trail = fleet.vehicle(req.param("bbid"))?.let { fixes(it, req.time("datetime") ?: LocalDateTime.now()).takeLast(5) }.orEmpty()
+            json(trail.map {
+                mapOf("Speed" to it.speed.toString(), "DataDate" to it.at.format(iso), "Location" to it.location,
+                    "Latitude" to it.lat, "Longitude" to it.lng, "Distance" to km(trail.first(), it))
+            })
+        }
+
+        // The customer's vehicles.
+        routes.add("api/Blackbox/Vehicles") { req ->
+            json(if (!fleet.isCustomer(req.param("id"))) emptyList() else fleet.vehicles.sortedBy { it.int("order") }
+                .map { mapOf("bbid" to it.str("bbid"), "vehname" to it.str("vehname")) })
+        }
+
+        // The fixes of one vehicle (tableName: its box id) from fromDate to toDate.
+        routes.add("api/MapAPI/GetPlayBackDataResult") { req ->
+            val vehicle = fleet.vehicle(req.param("tableName"))
+            val from = req.time("fromDate")
+            val to = req.time("toDate")
+            val route = if (vehicle == null || from == null || to == null) emptyList()
+                else fixes(vehicle, to).filter { !it.at.isBefore(from) }
+            json(mapOf("DistanceTravelled" to if (route.isEmpty()) "0.0" else km(route.first(), route.last()),
+                "RouteDataList" to route.mapIndexed { i, fix ->
+                    mapOf("dDate" to fix.at.format(iso), "Latitude" to fix.lat.toString(), "Longitude" to fix.lng.toString(),
+                        "Location" to fix.location, "speed" to fix.speed.toString(),
+                        "distance" to km(route[maxOf(i - 1, 0)], fix), "Cumuladistance" to km(route.first(), fix),
+                        "Overspeed" to if (fix.speed > vehicle!!.int("speedLimit")) "1" else "0")
+                }))
+        }
+    }
+}
