@@ -13,10 +13,9 @@ object MapRoutes : Area {
 
     private val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
-    /** One fix of a vehicle's track. */
+    /** One fix of a vehicle's track. The stand-in names no places: a fix's location is its coordinates. */
     private class Fix(val at: LocalDateTime, val lat: Double, val lng: Double, val speed: Int, val ignition: Boolean, val odometer: Double) {
-        /** The stand-in names no places: a fix's location is its coordinates. */
-        val location get() = String.format(Locale.ROOT, "%.4f, %.4f", lat, lng)
+        val location get() = "$lat, $lng"
     }
 
     override fun register(routes: Routes, fleet: Fleet) {
