@@ -13,6 +13,7 @@ import com.fensalio.blackbox.RouteMapMyIndia
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
  * The home screen and launcher: the app's side menu, open at start, with the signed-in customer.
@@ -37,6 +38,7 @@ class DashboardActivity : BaseActivity() {
         navigation.ivBackNavigation.setOnClickListener { drawer.closeDrawer(GravityCompat.START) }
         drawer.openDrawer(GravityCompat.START, false)
 
+        open(navigation.tvSettings, VehicleSettingsActivity::class.java)
         open(navigation.tvVehicleOnMap, LOcationOnMapmyIndia::class.java)
         open(navigation.tvLocateMyVehicle, MapmyIndiaSingleVehicle::class.java)
         open(navigation.tvRoutePlayBack, RouteMapMyIndia::class.java)
