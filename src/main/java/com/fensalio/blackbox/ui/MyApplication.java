@@ -3,6 +3,7 @@ package com.fensalio.blackbox.ui;
 import android.app.Application;
 
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
 import com.fensalio.blackbox.ui.data.models.VehicleType;
 
 import java.util.ArrayList;
@@ -18,6 +19,13 @@ public class MyApplication extends Application {
 
     /** "yes" once the account check finds the account expired and unpaid: screens can't be skipped into. */
     public static String cantSkip = "";
+
+    /** The fence events of the vehicle picked in the violation report, for its detail screen. */
+    public static ArrayList<GeoFenceStatu> fenceData = new ArrayList<>();
+
+    public static void setFenceData(ArrayList<GeoFenceStatu> data) {
+        fenceData = data;
+    }
 
     /** The vehicle types of the vehicle the settings list hands to the edit screen. */
     public static ArrayList<VehicleType> vehicleTypeList = new ArrayList<>();

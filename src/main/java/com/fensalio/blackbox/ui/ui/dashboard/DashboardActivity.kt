@@ -13,6 +13,7 @@ import com.fensalio.blackbox.RouteMapMyIndia
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
 import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
@@ -39,6 +40,7 @@ class DashboardActivity : BaseActivity() {
         drawer.openDrawer(GravityCompat.START, false)
 
         open(navigation.tvSettings, VehicleSettingsActivity::class.java)
+        open(navigation.tvGeofencing, GeoFenceMainScreenActivity::class.java)
         open(navigation.tvVehicleOnMap, LOcationOnMapmyIndia::class.java)
         open(navigation.tvLocateMyVehicle, MapmyIndiaSingleVehicle::class.java)
         open(navigation.tvRoutePlayBack, RouteMapMyIndia::class.java)
