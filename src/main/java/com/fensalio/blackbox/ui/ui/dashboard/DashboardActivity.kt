@@ -13,7 +13,11 @@ import com.fensalio.blackbox.RouteMapMyIndia
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
+import com.fensalio.blackbox.ui.ui.Rating.RatingActivity
+import com.fensalio.blackbox.ui.ui.customerCare.CustomerCare
+import com.fensalio.blackbox.ui.ui.dealsViews.DealsActivity
 import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
+import com.fensalio.blackbox.ui.ui.reports.FleetReportsDashboard
 import com.fensalio.blackbox.ui.ui.settings.VehicleSettingsActivity
 
 /**
@@ -41,6 +45,10 @@ class DashboardActivity : BaseActivity() {
 
         open(navigation.tvSettings, VehicleSettingsActivity::class.java)
         open(navigation.tvGeofencing, GeoFenceMainScreenActivity::class.java)
+        open(navigation.tvCustomerCare, CustomerCare::class.java)
+        open(navigation.tvMarketPlace, DealsActivity::class.java)
+        open(navigation.tvRateUs, RatingActivity::class.java)
+        open(navigation.tvReports, FleetReportsDashboard::class.java)
         open(navigation.tvVehicleOnMap, LOcationOnMapmyIndia::class.java)
         open(navigation.tvLocateMyVehicle, MapmyIndiaSingleVehicle::class.java)
         open(navigation.tvRoutePlayBack, RouteMapMyIndia::class.java)
