@@ -1,10 +1,9 @@
-// Part of the fleet server stand-in (FleetServer.kt): the older map screens' calls (vehicles on the
-// map, one vehicle's position and trail, the vehicle list, route playback), answered from the vehicles'
-// tracks in stubs/fleet.json up to the time of the call.
+// Part of the fleet server stand-in (FleetServer.kt): the older map screens' calls for one vehicle's
+// position and trail and for route playback, answered from the vehicles' tracks in stubs/fleet.json up
+// to the time of the call. (Their vehicles on the map and vehicle list come from GpsServerRoutes.)
 package stubs.server
 
 import com.google.gson.JsonObject
-import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -14,38 +13,16 @@ object MapRoutes : Area {
     private val iso = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
 
     /** One fix of a vehicle's track. The stand-in names no places: a fix's location is its coordinates. */
-    private class Fix(val at: LocalDateTime, val lat: Double, val lng: Double, val speed: Int, val ignition: Boolean, val odometer: Double) {
+    private class Fix(val at: LocalDateTime, val lat: Double, val lng: Double, val speed: Int, val odometer: Double) {
         val location get() = "$lat, $lng"
     }
 
     override fun register(routes: Routes, fleet: Fleet) {
         fun fixes(vehicle: JsonObject, until: LocalDateTime = LocalDateTime.now()) = vehicle.objects("track")
-            .map { Fix(fleet.at(it.str("at")), it.get("lat").asDouble, it.get("lng").asDouble, it.int("speed"), it.bool("ignition"), it.get("odometer").asDouble) }
+            .map { Fix(fleet.at(it.str("at")), it.get("lat").asDouble, it.get("lng").asDouble, it.int("speed"), it.get("odometer").asDouble) }
             .filter { !it.at.isAfter(until) }
 
         fun km(from: Fix, to: Fix) = String.format(Locale.ROOT, "%.1f", to.odometer - from.odometer)
-
-        // Every vehicle's last fix and status (searchVeh: part of the name, any case).
-        routes.add("api/blackbox/live") { req ->
-            val now = LocalDateTime.now()
-            json(if (!fleet.isCustomer(req.param("id"))) emptyList() else fleet.vehicles
-                .filter { it.str("vehname").contains(req.str("searchVeh").trim(), ignoreCase = true) }
-                .mapNotNull { vehicle ->
-                    val track = fixes(vehicle, now)
-                    val last = track.lastOrNull() ?: return@mapNotNull null
-                    val status = when {
-                        Duration.between(last.at, now).toHours() >= 24 -> "Unreachable"
-                        last.speed > vehicle.int("speedLimit") -> "Hispeed"
-                        last.speed > 0 -> "Moving"
-                        last.ignition -> "IgnitionOn"
-                        else -> "Stopped"
-                    }
-                    mapOf("VehName" to vehicle.str("vehname"), "Latitude" to last.lat, "Longitude" to last.lng,
-                        "Location" to last.location, "VehicleStatus" to status, "Lastdate" to last.at.format(iso),
-                        "Speed" to last.speed.toString(),
-                        "Distance" to km(track.first { it.at.toLocalDate() == last.at.toLocalDate() }, last))
-                })
-        }
 
         // One vehicle's last fix.
         routes.add("api/report/vehiclelocation") { req ->
@@ -61,12 +38,6 @@ object MapRoutes : Area {
                 mapOf("Speed" to it.speed.toString(), "DataDate" to it.at.format(iso), "Location" to it.location,
                     "Latitude" to it.lat, "Longitude" to it.lng, "Distance" to km(trail.first(), it))
             })
-        }
-
-        // The customer's vehicles.
-        routes.add("api/Blackbox/Vehicles") { req ->
-            json(if (!fleet.isCustomer(req.param("id"))) emptyList() else fleet.vehicles.sortedBy { it.int("order") }
-                .map { mapOf("bbid" to it.str("bbid"), "vehname" to it.str("vehname")) })
         }
 
         // The fixes of one vehicle (tableName: its box id) from fromDate to toDate.

@@ -1,7 +1,9 @@
 package com.fensalio.blackbox.ui;
 
 import android.app.Application;
+import android.preference.PreferenceManager;
 
+import com.fensalio.blackbox.LogInActivity;
 import com.fensalio.blackbox.ui.data.db.CommonData;
 import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
 import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
@@ -42,5 +44,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         CommonData.INSTANCE.init(this);
+        LogInActivity.prefs = PreferenceManager.getDefaultSharedPreferences(this);
     }
 }

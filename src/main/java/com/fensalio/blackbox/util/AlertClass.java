@@ -3,10 +3,18 @@ package com.fensalio.blackbox.util;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** Shows the message at once in an alert with an OK button that closes it. */
+import com.fensalio.blackbox.R;
+
+/**
+ * The older screens' message box: constructing one shows the message in an alert with an OK button.
+ */
 public class AlertClass {
 
     public AlertClass(Context context, String message) {
-        new AlertDialog.Builder(context).setMessage(message).setPositiveButton("OK", null).show();
+        new AlertDialog.Builder(context)
+                .setTitle(R.string.app_name)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 }

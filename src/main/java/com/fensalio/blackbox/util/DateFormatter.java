@@ -4,14 +4,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
+/**
+ * Date text for the older screens.
+ */
 public class DateFormatter {
 
-    /** The time (ms since 1970) in the given pattern, in timeZone or the phone's zone when null. */
-    public static String getCurrentDateTime(String pattern, long time, TimeZone timeZone, int unused) {
+    /**
+     * timeInMillis written with pattern, in timeZone (null: the phone's zone), offsetMinutes later;
+     * -1, which the callers pass, adds nothing.
+     */
+    public static String getCurrentDateTime(String pattern, long timeInMillis, TimeZone timeZone, int offsetMinutes) {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         if (timeZone != null) {
             format.setTimeZone(timeZone);
         }
-        return format.format(new Date(time));
+        return format.format(new Date(timeInMillis + Math.max(offsetMinutes, 0) * 60000L));
     }
 }

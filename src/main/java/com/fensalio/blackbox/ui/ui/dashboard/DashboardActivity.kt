@@ -7,7 +7,9 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.fensalio.blackbox.BuildConfig
 import com.fensalio.blackbox.LOcationOnMapmyIndia
+import com.fensalio.blackbox.LiveStatusActivity
 import com.fensalio.blackbox.MapmyIndiaSingleVehicle
+import com.fensalio.blackbox.NotificationHandlerActivity
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.RouteMapMyIndia
 import com.fensalio.blackbox.databinding.SideNavigationBinding
@@ -49,6 +51,8 @@ class DashboardActivity : BaseActivity() {
         open(navigation.tvMarketPlace, DealsActivity::class.java)
         open(navigation.tvRateUs, RatingActivity::class.java)
         open(navigation.tvReports, FleetReportsDashboard::class.java)
+        open(navigation.tvLiveStatus, LiveStatusActivity::class.java)
+        open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
         open(navigation.tvVehicleOnMap, LOcationOnMapmyIndia::class.java)
         open(navigation.tvLocateMyVehicle, MapmyIndiaSingleVehicle::class.java)
         open(navigation.tvRoutePlayBack, RouteMapMyIndia::class.java)
