@@ -35,6 +35,9 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   public final ImageView ivDownload;
 
   @NonNull
+  public final ImageView ivInfoDialog;
+
+  @NonNull
   public final ImageView ivMenu;
 
   @NonNull
@@ -48,13 +51,14 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
   private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
       @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
-      @NonNull ImageView ivMenu, @NonNull ImageView ivSort,
+      @NonNull ImageView ivInfoDialog, @NonNull ImageView ivMenu, @NonNull ImageView ivSort,
       @NonNull RelativeLayout notificationLayout, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivAdd = ivAdd;
     this.ivBack = ivBack;
     this.ivBell = ivBell;
     this.ivDownload = ivDownload;
+    this.ivInfoDialog = ivInfoDialog;
     this.ivMenu = ivMenu;
     this.ivSort = ivSort;
     this.notificationLayout = notificationLayout;
@@ -111,6 +115,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivInfoDialog;
+      ImageView ivInfoDialog = ViewBindings.findChildViewById(rootView, id);
+      if (ivInfoDialog == null) {
+        break missingId;
+      }
+
       id = R.id.ivMenu;
       ImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
@@ -136,7 +146,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
       }
 
       return new ToolbarLayoutBinding((LinearLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
-          ivMenu, ivSort, notificationLayout, tvTitle);
+          ivInfoDialog, ivMenu, ivSort, notificationLayout, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

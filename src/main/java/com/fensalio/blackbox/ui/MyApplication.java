@@ -5,10 +5,13 @@ import android.preference.PreferenceManager;
 
 import com.fensalio.blackbox.LogInActivity;
 import com.fensalio.blackbox.ui.data.db.CommonData;
+import com.fensalio.blackbox.ui.data.models.CanVehicleListExpiry;
 import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
 import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
 import com.fensalio.blackbox.ui.data.models.OverSpeedData;
+import com.fensalio.blackbox.ui.data.models.VehMakeModelItem;
 import com.fensalio.blackbox.ui.data.models.VehicleType;
+import com.fensalio.blackbox.ui.data.models.WithoutCanVehicle;
 
 import java.util.ArrayList;
 
@@ -39,6 +42,23 @@ public class MyApplication extends Application {
 
     /** The stoppages of the stoppage report row that its detail screen shows. */
     public static ArrayList<ObjStoppageReport> stoppageList = new ArrayList<>();
+
+    /** The CAN dashboard's lists, handed to the CAN purchase screen. */
+    public static ArrayList<WithoutCanVehicle> withoutCanList = new ArrayList<>();
+    public static ArrayList<VehMakeModelItem> makeList = new ArrayList<>();
+    public static ArrayList<CanVehicleListExpiry> vehExpiryList = new ArrayList<>();
+
+    public static ArrayList<WithoutCanVehicle> getWithoutCanList() {
+        return withoutCanList;
+    }
+
+    public static ArrayList<VehMakeModelItem> getMakeList() {
+        return makeList;
+    }
+
+    public static ArrayList<CanVehicleListExpiry> getVehExpiryList() {
+        return vehExpiryList;
+    }
 
     @Override
     public void onCreate() {

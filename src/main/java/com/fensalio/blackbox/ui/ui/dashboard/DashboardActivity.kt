@@ -16,6 +16,7 @@ import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
 import com.fensalio.blackbox.ui.ui.Rating.RatingActivity
+import com.fensalio.blackbox.ui.ui.addonReports.AddOnReportActivity
 import com.fensalio.blackbox.ui.ui.customerCare.CustomerCare
 import com.fensalio.blackbox.ui.ui.dealsViews.DealsActivity
 import com.fensalio.blackbox.ui.ui.geofencing.GeoFenceMainScreenActivity
@@ -53,6 +54,7 @@ class DashboardActivity : BaseActivity() {
         open(navigation.tvReports, FleetReportsDashboard::class.java)
         open(navigation.tvLiveStatus, LiveStatusActivity::class.java)
         open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
+        open(navigation.tvAddOn, AddOnReportActivity::class.java)
         open(navigation.tvVehicleOnMap, LOcationOnMapmyIndia::class.java)
         open(navigation.tvLocateMyVehicle, MapmyIndiaSingleVehicle::class.java)
         open(navigation.tvRoutePlayBack, RouteMapMyIndia::class.java)
