@@ -1218,7 +1218,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 					info.putBoolean("liveStatus", true);
 					info.putString("time",liveStatusList.getCurrDateTime());
 					info.putString("boxId", liveStatusList.getBBID());
-					Intent passValues = new Intent().setClassName(LiveStatusActivity.this, "com.fensalio.blackbox.MapmyIndiaSingleVehicle");
+					Intent passValues = new Intent(LiveStatusActivity.this, MapmyIndiaSingleVehicle.class);
 					passValues.putExtras(info);
 					startActivity(passValues);
 				}
