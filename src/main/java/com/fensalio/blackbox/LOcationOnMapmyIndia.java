@@ -154,11 +154,10 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
 
     @Override
     public void onServiceResponse(int requestCode, Response<ResponseBody> responseBody) {
-        // Retrofit2 hands on a null response when the call got no answer (no network, no server).
         // Request code 106 is the full vehicle list from getVehicles and 109 is the filtered list
         // from getSearchVehicle; the codes must match those passed to Retrofit2.
         if (requestCode == 106) {
-            if (responseBody != null && responseBody.isSuccessful()) {
+            if (responseBody.isSuccessful()) {
                 try {
                     // The dialog is dismissed before parsing so it closes even when parsing
                     // throws; the catch blocks dismiss it again.
@@ -270,7 +269,7 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
                 Toast.makeText(this, "Could'nt connect to server", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 109) {
-            if (responseBody != null && responseBody.isSuccessful()) {
+            if (responseBody.isSuccessful()) {
                 try {
                     progress.dismiss();
                     infoWindow.close();

@@ -143,11 +143,10 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
     @Override
     public void onServiceResponse(final int requestCode, Response<ResponseBody> response) {
 
-        // Retrofit2 hands on a null response when the call got no answer (no network, no server).
         switch (requestCode) {
             // Places the main marker at the current position.
             case 110:
-                if (response != null && response.isSuccessful()) {
+                if (response.isSuccessful()) {
                     try {
                         JSONObject jsonObjectCurrentLocation = new JSONObject(response.body().string());
                         String currentLatitude, currentLongitude, currentLocation, lastDate;
@@ -209,7 +208,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
             // Draws an arrow per returned point, rebuilds the track line and moves the main marker
             // to the newest point.
             case 109:
-                if (response != null && response.isSuccessful()) {
+                if (response.isSuccessful()) {
                     String speed1, dateTime, location1, latitude1, longitude1, distance1 = "";
                     try {
                         GeoPoint geoPoint;

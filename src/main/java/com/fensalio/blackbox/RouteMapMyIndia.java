@@ -427,10 +427,9 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
 
     @Override
     public void onServiceResponse(int requestCode, Response<ResponseBody> response) {
-        // Retrofit2 hands on a null response when the call got no answer (no network, no server).
         switch (requestCode) {
             case 107:
-                if (response != null && response.isSuccessful()) {
+                if (response.isSuccessful()) {
                     try {
                         // Earlier playback state is reset before parsing: stored rows, polyline
                         // points, the step index and the car marker. This keeps a new route from
@@ -504,7 +503,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
 
                 break;
             case 108:
-                if (response != null && response.isSuccessful()) {
+                if (response.isSuccessful()) {
                     try {
                         // The placeholder is re-inserted at index 0 after each clear, because the
                         // spinner handler subtracts one from its position.

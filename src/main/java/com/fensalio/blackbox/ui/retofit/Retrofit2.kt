@@ -7,6 +7,7 @@ import com.fensalio.blackbox.R
 import com.fensalio.blackbox.ui.data.network.RestClient
 import com.fensalio.blackbox.util.Constants
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,7 +18,7 @@ import retrofit2.http.Url
 /**
  * A GET of [url] (a path with its query, relative to the server's base URL). The response reaches
  * [listener].onServiceResponse(requestCode, response) on the main thread; when no response comes
- * (no connection, timeout), the response passed is null.
+ * (no connection, timeout), the response passed is an unsuccessful one (503) without a body.
  */
 class Retrofit2(
     private val context: Context,
@@ -47,7 +48,9 @@ class Retrofit2(
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 loader?.dismiss()
-                listener.onServiceResponse(requestCode, null)
+                // No answer (no network, no server) reaches the screen as an unsuccessful response,
+                // which the screens' own error branches handle.
+                listener.onServiceResponse(requestCode, Response.error(503, "".toResponseBody(null)))
             }
         })
     }
