@@ -6,9 +6,12 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.fensalio.blackbox.BuildConfig
+import com.fensalio.blackbox.LOcationOnMapmyIndia
 import com.fensalio.blackbox.LiveStatusActivity
+import com.fensalio.blackbox.MapmyIndiaSingleVehicle
 import com.fensalio.blackbox.NotificationHandlerActivity
 import com.fensalio.blackbox.R
+import com.fensalio.blackbox.RouteMapMyIndia
 import com.fensalio.blackbox.databinding.SideNavigationBinding
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.BaseActivity
@@ -52,6 +55,9 @@ class DashboardActivity : BaseActivity() {
         open(navigation.tvLiveStatus, LiveStatusActivity::class.java)
         open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
         open(navigation.tvAddOn, AddOnReportActivity::class.java)
+        open(navigation.tvVehicleOnMap, LOcationOnMapmyIndia::class.java)
+        open(navigation.tvLocateMyVehicle, MapmyIndiaSingleVehicle::class.java)
+        open(navigation.tvRoutePlayBack, RouteMapMyIndia::class.java)
     }
 
     private fun open(entry: View, screen: Class<*>) {

@@ -9,18 +9,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.idleUntil
+import com.fensalio.blackbox.ui.ui.geofencing.FakeGoogleMap
 import com.github.mikephil.charting.data.LineDataSet
-import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.dynamic.ObjectWrapper
-import com.google.android.gms.internal.maps.zzah
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,8 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.FleetServerRule
-import java.lang.reflect.Method
-import java.lang.reflect.Proxy
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -44,8 +35,7 @@ class NewCanGraphActivityTest {
     @get:Rule
     val server = FleetServerRule()
 
-    /** What the screen asked the map to do: the delegate's method and its arguments, in order. */
-    private val onMap = mutableListOf<Pair<String, List<Any?>>>()
+    private val map = FakeGoogleMap()
 
     private val yesterday = LocalDate.now().minusDays(1)
 
@@ -59,14 +49,16 @@ class NewCanGraphActivityTest {
         // The car's moves end at once: Robolectric moves its clock on with every frame of a running animation.
         ValueAnimator.setDurationScale(0f)
         val activity = Robolectric.buildActivity(NewCanGraphActivity::class.java, intent).setup().get()
-        activity.onMapReady(googleMap())
+        activity.onMapReady(map.map)
         return activity
     }
 
-    private fun calls(name: String) = onMap.filter { it.first == name }.map { it.second }
+    private fun calls(name: String) = map.calls.filter { it.first == name }.map { it.second }
 
-    private fun cameraTargets() = calls("animateCameraWithDurationAndCallback")
-        .map { (ObjectWrapper.unwrap<Any>(it[0] as IObjectWrapper) as CameraPosition).target }
+    private fun cameraTargets() = calls("newCameraPosition").map { (it[0] as CameraPosition).target }
+
+    /** Where the car is: the first marker the screen put on the map. */
+    private fun car() = map.markers[0].position
 
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -78,14 +70,14 @@ class NewCanGraphActivityTest {
         assertEquals(LatLng(18.5204, 73.8567), route[0])
         assertEquals(4, activity.binding.chart1.data!!.dataSets.size)
         assertEquals(7, activity.binding.seekBar1.max)
-        assertEquals(listOf("Start Location :", "End Location :"), calls("addMarker").map { (it[0] as MarkerOptions).title }.drop(1))
+        assertEquals(listOf("Start Location :", "End Location :"), map.markers.drop(1).map { it.title })
         assertEquals("178.70 Km", activity.binding.totalDistance.text.toString())
 
         // The seek bar takes the map and the car to the point in degrees.
         activity.binding.seekBar1.progress = 3
         idleFor(100)
         assertNear(route[3], cameraTargets().last())
-        assertNear(route[3], carPositions().last())
+        assertNear(route[3], car())
         assertEquals(1000, activity.movementSpeed)
 
         activity.binding.PlayAndPause.performClick()
@@ -150,39 +142,4 @@ class NewCanGraphActivityTest {
         assertEquals(expected.latitude, actual.latitude, 1e-9)
         assertEquals(expected.longitude, actual.longitude, 1e-9)
     }
-
-    /** The positions the car marker was moved to (the markers' position setter). */
-    private fun carPositions() = markerCalls.filter { it.second.firstOrNull() is LatLng }.map { it.second[0] as LatLng }
-
-    private val markerCalls = mutableListOf<Pair<String, List<Any?>>>()
-
-    /** Google Maps hands out no map under Robolectric: one around a delegate that records the calls. */
-    private fun googleMap(): GoogleMap {
-        BitmapDescriptorFactory.zza(fake())
-        CameraUpdateFactory.zza(fake<ICameraUpdateFactoryDelegate> { _, args -> ObjectWrapper.wrap(args[0]!!) })
-        return GoogleMap(fake<IGoogleMapDelegate> { method, args ->
-            onMap += method.name to args.toList()
-            if (method.name == "addMarker") marker(args[0] as MarkerOptions) else null
-        })
-    }
-
-    /** A marker that answers its title (zzm, the getter Marker.getTitle calls) and records its calls. */
-    private fun marker(options: MarkerOptions) = fake<zzah> { method, args ->
-        markerCalls += method.name to args.toList()
-        if (method.name == "zzm") options.title else null
-    }
-
-    /** An implementation of [T] that answers [answer], or else a default (for an interface: another fake). */
-    private inline fun <reified T> fake(noinline answer: (Method, Array<Any?>) -> Any? = { _, _ -> null }): T =
-        fake(T::class.java, answer)
-
-    private fun <T> fake(type: Class<T>, answer: (Method, Array<Any?>) -> Any?): T =
-        type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
-            answer(method, args ?: emptyArray()) ?: when (method.returnType) {
-                java.lang.Boolean.TYPE -> false
-                java.lang.Integer.TYPE -> 0
-                java.lang.Float.TYPE -> 0f
-                else -> if (method.returnType.isInterface) fake(method.returnType) { _, _ -> null } else null
-            }
-        })
 }
