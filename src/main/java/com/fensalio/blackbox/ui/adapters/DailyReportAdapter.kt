@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.DailyreportAdapterBinding
-import com.fensalio.blackbox.ui.data.models.ObjDailyReport
+import com.fensalio.blackbox.model.DailyReport
 
 import java.util.Locale
 
@@ -17,10 +17,10 @@ import java.util.Locale
  * One row per vehicle for the daily report. Empty or null locations fall back to a placeholder
  * string.
  */
-class DailyReportAdapter(val context: Context,val list:List<ObjDailyReport>) :  RecyclerView.Adapter<DailyReportAdapter.MyHolder>(){
+class DailyReportAdapter(val context: Context,val list:List<DailyReport>) :  RecyclerView.Adapter<DailyReportAdapter.MyHolder>(){
     class MyHolder(v: View):RecyclerView.ViewHolder(v)
     {
-        fun bind(context: Context,list:List<ObjDailyReport>)
+        fun bind(context: Context,list:List<DailyReport>)
         {
             val binding=DailyreportAdapterBinding.bind(itemView)
             binding.tvVehicleName.setText(list.get(adapterPosition).vehicleName)

@@ -6,6 +6,6 @@ package com.fensalio.blackbox.ui.data.models
 data class OverStoppageResponseModel(
         val iTotalDisplayRecords : Int,
         val iTotalRecords : Int,
-        val aaData : List<OverStoppageData>,
+        val aaData : List<OverStoppageDataClass>,
         val sEcho : Int
 )

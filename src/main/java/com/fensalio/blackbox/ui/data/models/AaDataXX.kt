@@ -1,0 +1,6 @@
+package com.fensalio.blackbox.ui.data.models
+
+/**
+ * One row of the no-driving report; nothing present reads its fields.
+ */
+class AaDataXX

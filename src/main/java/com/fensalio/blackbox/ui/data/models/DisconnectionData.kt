@@ -1,0 +1,6 @@
+package com.fensalio.blackbox.ui.data.models
+
+/**
+ * One fuel rod disconnection of its report; nothing present reads its fields.
+ */
+class DisconnectionData
