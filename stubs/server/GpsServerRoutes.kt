@@ -21,7 +21,12 @@ object GpsServerRoutes : Area {
 
     override fun register(routes: Routes, fleet: Fleet) {
         routes.add("api/blackbox/live") { req ->
-            customerCall(req, "id", fleet) { fleet.vehicles.sortedBy { it.int("order") }.map { liveRow(fleet, it) } }
+            // searchVeh (Vehicle on map, #12): part of the name, any case.
+            customerCall(req, "id", fleet) {
+                fleet.vehicles.sortedBy { it.int("order") }
+                    .filter { it.str("vehname").contains(req.str("searchVeh").trim(), ignoreCase = true) }
+                    .map { liveRow(fleet, it) }
+            }
         }
 
         routes.add("api/Blackbox/Vehicles") { req ->

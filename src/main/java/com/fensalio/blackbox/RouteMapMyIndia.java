@@ -9,9 +9,9 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ActionBarDrawerToggle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
+import androidx.legacy.app.ActionBarDrawerToggle;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -427,9 +427,10 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
 
     @Override
     public void onServiceResponse(int requestCode, Response<ResponseBody> response) {
+        // Retrofit2 hands on a null response when the call got no answer (no network, no server).
         switch (requestCode) {
             case 107:
-                if (response.isSuccessful()) {
+                if (response != null && response.isSuccessful()) {
                     try {
                         // Earlier playback state is reset before parsing: stored rows, polyline
                         // points, the step index and the car marker. This keeps a new route from
@@ -503,7 +504,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
 
                 break;
             case 108:
-                if (response.isSuccessful()) {
+                if (response != null && response.isSuccessful()) {
                     try {
                         // The placeholder is re-inserted at index 0 after each clear, because the
                         // spinner handler subtracts one from its position.
@@ -769,6 +770,10 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 timer.interrupt();
                 break;
             case R.id.mapplay:
+                // Play after the last fix starts the route again from its first step.
+                if (indexnew == mRoutePlayBackList.size()) {
+                    indexnew = 1;
+                }
                 // This branch compares indexnew with the list size plus one. It stops and resets
                 // the controls instead of starting playback.
                 if (indexnew == (mRoutePlayBackList.size() + 1)) {
