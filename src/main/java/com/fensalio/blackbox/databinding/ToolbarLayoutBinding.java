@@ -41,7 +41,16 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   public final ImageView ivMenu;
 
   @NonNull
+  public final ImageView ivSetting;
+
+  @NonNull
   public final ImageView ivSort;
+
+  @NonNull
+  public final ImageView ivTime;
+
+  @NonNull
+  public final ImageView ivVeh;
 
   @NonNull
   public final RelativeLayout notificationLayout;
@@ -49,10 +58,15 @@ public final class ToolbarLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final LinearLayout vehOptions;
+
   private ToolbarLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAdd,
       @NonNull ImageView ivBack, @NonNull ImageView ivBell, @NonNull ImageView ivDownload,
-      @NonNull ImageView ivInfoDialog, @NonNull ImageView ivMenu, @NonNull ImageView ivSort,
-      @NonNull RelativeLayout notificationLayout, @NonNull TextView tvTitle) {
+      @NonNull ImageView ivInfoDialog, @NonNull ImageView ivMenu, @NonNull ImageView ivSetting,
+      @NonNull ImageView ivSort, @NonNull ImageView ivTime, @NonNull ImageView ivVeh,
+      @NonNull RelativeLayout notificationLayout, @NonNull TextView tvTitle,
+      @NonNull LinearLayout vehOptions) {
     this.rootView = rootView;
     this.ivAdd = ivAdd;
     this.ivBack = ivBack;
@@ -60,9 +74,13 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     this.ivDownload = ivDownload;
     this.ivInfoDialog = ivInfoDialog;
     this.ivMenu = ivMenu;
+    this.ivSetting = ivSetting;
     this.ivSort = ivSort;
+    this.ivTime = ivTime;
+    this.ivVeh = ivVeh;
     this.notificationLayout = notificationLayout;
     this.tvTitle = tvTitle;
+    this.vehOptions = vehOptions;
   }
 
   @Override
@@ -127,9 +145,27 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivSetting;
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSetting == null) {
+        break missingId;
+      }
+
       id = R.id.ivSort;
       ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTime;
+      ImageView ivTime = ViewBindings.findChildViewById(rootView, id);
+      if (ivTime == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVeh;
+      ImageView ivVeh = ViewBindings.findChildViewById(rootView, id);
+      if (ivVeh == null) {
         break missingId;
       }
 
@@ -145,8 +181,15 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.vehOptions;
+      LinearLayout vehOptions = ViewBindings.findChildViewById(rootView, id);
+      if (vehOptions == null) {
+        break missingId;
+      }
+
       return new ToolbarLayoutBinding((LinearLayout) rootView, ivAdd, ivBack, ivBell, ivDownload,
-          ivInfoDialog, ivMenu, ivSort, notificationLayout, tvTitle);
+          ivInfoDialog, ivMenu, ivSetting, ivSort, ivTime, ivVeh, notificationLayout, tvTitle,
+          vehOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import com.fensalio.blackbox.ui.data.models.CanVehicleListExpiry;
 import com.fensalio.blackbox.ui.data.models.GeoFenceStatu;
 import com.fensalio.blackbox.ui.data.models.ObjStoppageReport;
 import com.fensalio.blackbox.ui.data.models.OverSpeedData;
+import com.fensalio.blackbox.ui.data.models.TempChild;
 import com.fensalio.blackbox.ui.data.models.VehMakeModelItem;
 import com.fensalio.blackbox.ui.data.models.VehicleType;
 import com.fensalio.blackbox.ui.data.models.WithoutCanVehicle;
@@ -58,6 +59,20 @@ public class MyApplication extends Application {
 
     public static ArrayList<CanVehicleListExpiry> getVehExpiryList() {
         return vehExpiryList;
+    }
+
+    /** The engine temperature readings of the vehicle picked in the report, for its detail screen. */
+    public static ArrayList<TempChild> engineTempDetails = new ArrayList<>();
+
+    /** True once a vehicle has been picked on the CAN graph screen. */
+    public static boolean vehSelected = false;
+
+    public static void setEngineTempDetails(ArrayList<TempChild> details) {
+        engineTempDetails = details;
+    }
+
+    public static void setVehSelected(boolean selected) {
+        vehSelected = selected;
     }
 
     @Override

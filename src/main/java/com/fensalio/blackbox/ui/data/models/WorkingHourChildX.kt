@@ -1,16 +1,18 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Same fields as WorkingHourChild; the two types are not interchangeable, so values must be copied
  * field by field.
  */
 data class WorkingHourChildX(
-    val Duration: String,
+    @SerializedName("Duration") val duration: String,
     val ELoc: String,
     val ELocation: String,
     val Enddate: String,
-    val FinalReading: String,
-    val InitialReading: String,
+    @SerializedName("FinalReading") val finalReading: String,
+    @SerializedName("InitialReading") val initialReading: String,
     val SLoc: String,
     val SLocation: String,
     val Startdate: String
