@@ -1,15 +1,17 @@
 package com.fensalio.blackbox.ui.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Numeric readings other than OdometerCan arrive as strings, so callers must parse them before
  * arithmetic.
  */
 data class AaDataXXXXXXXXXX(
     val BBID: String,
-    val Milage: String,
+    @SerializedName("Milage") val milage: String,
     val OdometerCan: Int,
-    val TotalDistance: String,
-    val TotalFuelConsumed: String,
-    val VehicleName: String,
-    val CanRemarks: String
+    @SerializedName("TotalDistance") val totalDistance: String,
+    @SerializedName("TotalFuelConsumed") val totalFuelConsumed: String,
+    @SerializedName("VehicleName") val vehicleName: String,
+    @SerializedName("CanRemarks") val canRemarks: String?
 )
