@@ -9,8 +9,8 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * Dates in the forms the screens send and parse back: days as "MM-dd-yyyy" (or "yyyy-MM-dd" for
- * the YearFirst ones), months as "month,year" with a 1-based month, e.g. "3,2025".
+ * Dates in the forms the screens send and parse back: days as "MM-dd-yyyy", months as "month,year"
+ * with a 1-based month, e.g. "3,2025".
  */
 object CommonUtil {
     val currentDate: String @JvmName("currentDate") get() = getCurrentDate()
@@ -24,8 +24,6 @@ object CommonUtil {
     @JvmStatic fun getYesterdayDate() = day(-1, "MM-dd-yyyy")
     /** The day a week before today. */
     @JvmStatic fun getWeekDate() = day(-7, "MM-dd-yyyy")
-    @JvmStatic fun getCurrentDateYearFirst() = day(0, "yyyy-MM-dd")
-    @JvmStatic fun getYesterdayDateYearFirst() = day(-1, "yyyy-MM-dd")
 
     @JvmStatic
     fun isNetworkAvailable(context: Context) = Network.isNetworkAvailable(context)
