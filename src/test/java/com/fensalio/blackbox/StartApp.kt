@@ -1,6 +1,7 @@
 package com.fensalio.blackbox
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.FleetServerRule
 
 /**
@@ -30,6 +33,13 @@ class StartApp {
         val activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
         println("== " + activity.javaClass.simpleName + " ==")
         show(activity.window.decorView, "")
+
+        // What the start's account and AIS-140 checks open over the menu.
+        idleUntil { server.server.requestCount >= 2 }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(activity).nextStartedActivity?.let { println("opens " + it.component!!.className) }
+        ShadowAlertDialog.getLatestAlertDialog()?.let { println("alert: " + shadowOf(it).title + ": " + shadowOf(it).message) }
     }
 
     private fun show(view: View, indent: String) {

@@ -3,13 +3,13 @@ package com.fensalio.blackbox.ui.ui.addonReports
 import android.view.View
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.idleUntil
-import com.fensalio.blackbox.ui.MyApplication
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.ui.addonReports.CanReports.CanReportsActivity
 import com.fensalio.blackbox.ui.ui.addonReports.fuel.FuelReportActivity
 import com.fensalio.blackbox.ui.ui.addonReports.immobalize.ImmobilizeActivity
 import com.fensalio.blackbox.ui.ui.addonReports.workingHour.WorkingHourReportActivity
 import com.fensalio.blackbox.ui.ui.banner.BillBanner
+import com.fensalio.blackbox.ui.ui.dashboard.startWithAnExpiredAis140
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
@@ -44,13 +44,12 @@ class AddOnReportActivityTest {
 
     @Test
     fun thePaidUpHubOpensItsScreensByTheFittedSensorsAndShowsTheAis140Alert() {
-        server.fleet.payBill()
         server.fleet.vehicle("352003")!!.addProperty("tempSensor", false)
-        MyApplication.cantSkip = "yes"
+        startWithAnExpiredAis140(server)
         val hub = flow.hub()
         idleUntil { CommonData.fuelRodStatus && ShadowAlertDialog.getLatestAlertDialog() != null }
 
-        // The vehicle whose AIS-140 runs out first: MH12AB1002, in 3 days, unpaid.
+        // The vehicle whose AIS-140 ran out first: MH12AB1002, 5 days ago, unpaid.
         val ais = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(org.robolectric.Shadows.shadowOf(ais).message.startsWith("MH12AB1002: AIS-140 valid till "))
         ais.dismiss()

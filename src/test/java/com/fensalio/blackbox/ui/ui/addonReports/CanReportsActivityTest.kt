@@ -3,12 +3,12 @@ package com.fensalio.blackbox.ui.ui.addonReports
 import android.view.View
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.idleUntil
-import com.fensalio.blackbox.ui.MyApplication
 import com.fensalio.blackbox.ui.ui.addonReports.CanReports.CanFuelDashBoard
 import com.fensalio.blackbox.ui.ui.addonReports.CanReports.CanWorkingHoursReport
 import com.fensalio.blackbox.ui.ui.addonReports.CanReports.DemoCanActivty
 import com.fensalio.blackbox.ui.ui.addonReports.CanReports.EngineTempratureReport
 import com.fensalio.blackbox.ui.ui.addonReports.CanReports.SelectVehiclesActivityForCan
+import com.fensalio.blackbox.ui.ui.dashboard.startWithAnExpiredAis140
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -80,11 +80,10 @@ class CanReportsActivityTest {
 
     @Test
     fun anAis140CallThatFailsShowsAToastAndThrowsNothing() {
-        server.fleet.payBill()
         server.fleet.account.addProperty("canActive", "1")
+        startWithAnExpiredAis140(server)
         flow.hub()
         server.server.shutdown()
-        MyApplication.cantSkip = "yes"
         val crashes = uncaughtExceptions()
 
         Robolectric.buildActivity(com.fensalio.blackbox.ui.ui.addonReports.CanReports.CanReportsActivity::class.java).setup()

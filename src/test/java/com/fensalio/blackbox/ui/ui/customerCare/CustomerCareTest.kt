@@ -10,6 +10,7 @@ import com.fensalio.blackbox.ui.MyApplication
 import com.fensalio.blackbox.ui.ui.banner.BillBanner
 import com.fensalio.blackbox.ui.ui.customerCare.callus.CallUsActivity
 import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity
+import com.fensalio.blackbox.ui.ui.dashboard.startWithAnExpiredAis140
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,8 +37,7 @@ class CustomerCareTest {
         MyApplication.cantSkip = ""
     }
 
-    private fun fromTheMenu(): CustomerCare {
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+    private fun fromTheMenu(dashboard: DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()): CustomerCare {
         dashboard.navigation.tvCustomerCare.performClick()
         val opened = shadowOf(dashboard).nextStartedActivity
         assertEquals(CustomerCare::class.java.name, opened.component!!.className)
@@ -68,13 +68,14 @@ class CustomerCareTest {
     }
 
     @Test
-    fun anExpiredAccountGetsTheAis140AlertAndBackRunsTheAccountCheck() {
-        MyApplication.cantSkip = "yes"
-        val activity = fromTheMenu()
+    fun anExpiredAis140SeenAtTheStartIsAlertedAgainHereAndBackRunsTheAccountCheck() {
+        val activity = fromTheMenu(startWithAnExpiredAis140(server))
         idleUntil { activity.supportFragmentManager.findFragmentByTag("WhatsNewDialog") != null }
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(shadowOf(alert).message.toString().startsWith("MH12AB1002: AIS-140 valid till"))
 
+        // A new bill, unpaid.
+        server.fleet.account.addProperty("paymentStatus", "Not Paid")
         activity.binding().toolbar.ivBack.performClick()
         assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -83,13 +84,13 @@ class CustomerCareTest {
 
     @Test
     fun aNetworkErrorIsToldWithoutACrash() {
-        MyApplication.cantSkip = "yes"
+        val home = startWithAnExpiredAis140(server)
         val crashes = CopyOnWriteArrayList<Throwable>()
         val before = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
         try {
             server.server.shutdown()
-            val activity = fromTheMenu()
+            val activity = fromTheMenu(home)
             idleUntil { ShadowToast.getTextOfLatestToast() != null && ShadowAlertDialog.getLatestAlertDialog() != null }
             assertEquals(activity.getString(R.string.no_network), ShadowToast.getTextOfLatestToast())
             assertEquals(View.GONE, activity.binding().llProgressLayout.progressLayout.visibility)

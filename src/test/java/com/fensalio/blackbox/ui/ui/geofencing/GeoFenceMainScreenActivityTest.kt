@@ -8,6 +8,7 @@ import com.fensalio.blackbox.idleUntil
 import com.fensalio.blackbox.ui.MyApplication
 import com.fensalio.blackbox.ui.ui.banner.BillBanner
 import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity
+import com.fensalio.blackbox.ui.ui.dashboard.startWithAnExpiredAis140
 import com.fensalio.blackbox.ui.ui.geofencing.addFence.AddGeofenceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,7 +68,7 @@ class GeoFenceMainScreenActivityTest {
 
     @Test
     fun anExpiredAccountShowsTheAis140RenewalOfTheVehicleClosestToExpiry() {
-        MyApplication.cantSkip = "yes"
+        startWithAnExpiredAis140(server)
         val hub = hub()
         var dialog: DialogFragment? = null
         idleUntil { dialog = hub.supportFragmentManager.findFragmentByTag("WhatsNewDialog") as DialogFragment?; dialog != null }
@@ -77,7 +78,7 @@ class GeoFenceMainScreenActivityTest {
 
     @Test
     fun theAis140CheckWithoutTheServerTellsSoAndKeepsTheHubOpen() {
-        MyApplication.cantSkip = "yes"
+        startWithAnExpiredAis140(server)
         server.server.shutdown()
         val hub = hub()
         idleUntil { ShadowToast.getLatestToast() != null }
