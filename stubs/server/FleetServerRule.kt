@@ -5,6 +5,7 @@ package stubs.server
 import android.preference.PreferenceManager
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import payment.gateway.PaymentGateway
 
 /** `@get:Rule val server = FleetServerRule()`; then `server.fleet` is the data it answers from. */
 class FleetServerRule : ExternalResource() {
@@ -13,6 +14,8 @@ class FleetServerRule : ExternalResource() {
 
     override fun before() {
         server = FleetServer().start()
+        // The gateway's answer is a static of the shared JVM: every test starts unpaid.
+        PaymentGateway.answerPaid(false)
         // As a sign-in would: the keys CommonData reads.
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("customer_id", fleet.customerId)

@@ -73,8 +73,6 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
         mMapView.setCenter(geoPoint);
         mMapView.setZoom(8);
 
-        // This shared marker is only used by search results; the full listing creates one marker
-        // per vehicle.
         marker = new Marker(mMapView);
         // The request is started before infoWindow is assigned on the next line; the response
         // handler uses infoWindow, so this relies on the response arriving after onCreate
@@ -94,16 +92,13 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
                         infoWindow.close();
                     }
                     // An empty query reloads the full vehicle list; any other text runs a search
-                    // for that text.
+                    // for that text. Either replaces the markers on the map.
+                    mMapView.getOverlays().clear();
                     if (edtlivesearch.getText().toString().equals("")) {
 
                         getVehicles();
                     } else {
 
-                        // Overlays are cleared only before a search; the empty-query path calls
-                        // getVehicles without clearing, so markers from the previous listing stay
-                        // on the map and new ones are added next to them.
-                        mMapView.getOverlays().clear();
                         getSearchVehicle();
                     }
 
@@ -294,10 +289,8 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
                             GeoPoint geoPoint = new GeoPoint(lat, longi);
                             mMapView.setCenter(geoPoint);
 
-                            // In the search path every match reuses the single field marker, so it
-                            // is added to the overlays once per row and each row overwrites its
-                            // position, icon and text; only the last matching row's values remain
-                            // on that one marker.
+                            // each match gets its own marker
+                            Marker marker = new Marker(mMapView);
                             marker.setPosition(geoPoint);
                             marker.setAnchor(0.5f, 1.0f);
                             mMapView.getOverlays().add(marker);

@@ -1080,6 +1080,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 				holder.mTxtDistanse = (TextView) rowView.findViewById(R.id.tvDistance);
 				holder.mTxtLocation = (TextView) rowView.findViewById(R.id.tvCurrentLocation);
 				holder.mImgMap = (ImageView) rowView.findViewById(R.id.ivMapIcon);
+				holder.mImgRoute = (ImageView) rowView.findViewById(R.id.ivAcStatusrouteicon);
 				holder.mTxtACStatus=(TextView)rowView.findViewById(R.id.tvacStatus);
 				holder.mTxtAcTitle=(TextView)rowView.findViewById(R.id.tv6);
 				holder.mTxtStatusTitle = (TextView) rowView.findViewById(R.id.tv2);
@@ -1223,6 +1224,18 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 					startActivity(passValues);
 				}
 			});
+			// The route icon opens the route playback of the row's vehicle (its single-vehicle mode).
+			holder.mImgRoute.setOnClickListener(new OnClickListener()
+			{
+				@Override
+				public void onClick(View v)
+				{
+					Intent route = new Intent(LiveStatusActivity.this, RouteMapMyIndia.class);
+					route.putExtra("vehiclename", liveStatusList.getCurrVehicleName());
+					route.putExtra("boxId", liveStatusList.getBBID());
+					startActivity(route);
+				}
+			});
 
 
 			return rowView;
@@ -1241,6 +1254,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 			TextView mTxtDistanse;
 			TextView mTxtLocation;
 			ImageView mImgMap;
+			ImageView mImgRoute;
 			TextView mTxtACStatus;
 			TextView mTxtAcTitle;
 			TextView mTxtStatusTitle;

@@ -92,8 +92,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
     }
 
     /**
-     * All fields are read from the extras; without extras (the side menu) no vehicle is asked for
-     * and the poller finds no moving status.
+     * All fields are read from the extras that the caller (a live status row) names.
      */
     private void getData() {
         Bundle bundle = getIntent().getExtras();
@@ -213,6 +212,8 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                     try {
                         GeoPoint geoPoint;
                         JSONArray jsonArray5Location = new JSONArray(response.body().string());
+                        // Each poll's trail is that poll's fixes.
+                        points.clear();
                         for (int i = 0; i < jsonArray5Location.length(); i++) {
 
                             JSONObject jsonObjectLastLocation = jsonArray5Location.getJSONObject(i);
@@ -248,14 +249,10 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                             // Angle_Bring field.
                             bearingBetweenLocations(sourcePosition, destPosition);
                             angleList.add(String.valueOf(Angle_Bring));
-                            // angleList grows across polls and only element 0 is used, so every
-                            // arrow keeps the very first bearing ever computed.
-                            marker1.setRotation(Float.valueOf(angleList.get(0)));
+                            // Each arrow is turned by its own fix's bearing, the one just added.
+                            marker1.setRotation(Float.valueOf(angleList.get(angleList.size() - 1)));
                             marker1.setAnchor(0.5f, 0.5f);
 
-                            // Inserting at index i means a second poll pushes the older points
-                            // back instead of replacing them, so the line mixes old and new
-                            // positions.
                             points.add(i, new GeoPoint(Double.parseDouble(latitude1), Double.parseDouble(longitude1)));
                             Log.e("pointsSize", points.size() + " PointsData: " + points.get(i));
 

@@ -431,9 +431,12 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
             case 107:
                 if (response.isSuccessful()) {
                     try {
-                        // Earlier playback state is reset before parsing: stored rows, polyline
-                        // points, the step index and the car marker. This keeps a new route from
-                        // mixing with the previous one.
+                        // Earlier playback state is reset before parsing: the running playback,
+                        // stored rows, polyline points, the step index and the car marker. This
+                        // keeps a new route from mixing with the previous one.
+                        if (timer != null) {
+                            timer.interrupt();
+                        }
                         mRoutePlayBackList.clear();
                         points.clear();
                         indexnew = 1;
@@ -574,8 +577,9 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
         @Override
         protected void onPostExecute(final ArrayList<RoutePlayBackList> mRoutePlayBListResult) {
             // After the last point has been shown, indexnew equals the list size. The ticker is
-            // then interrupted and the marker stays at the final fix.
-            if (indexnew == mRoutePlayBListResult.size()) {
+            // then interrupted and the marker stays at the final fix. A step already posted when
+            // a reset emptied the route finds indexnew past its end and stops too.
+            if (indexnew >= mRoutePlayBListResult.size()) {
                 timer.interrupt();
 
             } else {

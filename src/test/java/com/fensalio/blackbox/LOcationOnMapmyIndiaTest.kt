@@ -70,6 +70,17 @@ class LOcationOnMapmyIndiaTest {
         assertFalse(open.infoWindow.isOpen)
         idleUntil { screen.markers().map { it.title } == listOf("MH14CD2003") }
         assertEquals(17.6805, screen.markers().single().position.latitude, 0.0)
+
+        // Each match its own marker; an empty search, the refresh, replaces them with every vehicle.
+        search.setText("mh12")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { screen.markers().isNotEmpty() }
+        assertEquals(setOf("MH12AB1001", "MH12AB1002", "MH12EF3005"), screen.markers().map { it.title }.toSet())
+        assertEquals(3, screen.markers().size)
+        search.setText("")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { screen.markers().size >= 5 }
+        assertEquals(server.fleet.vehicles.map { it.str("vehname") }, screen.markers().map { it.title })
     }
 
     @Test

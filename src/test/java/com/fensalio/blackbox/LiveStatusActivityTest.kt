@@ -139,8 +139,13 @@ class LiveStatusActivityTest {
     }
 
     @Test
-    fun theMapIconOpensTheVehicleOnItsMap() {
+    fun theMapIconOpensTheVehicleOnItsMapAndTheRouteIconItsRoutePlayback() {
         val activity = openFromMenu()
+
+        activity.row(1).findViewById<View>(R.id.ivAcStatusrouteicon).performClick()
+        val route = Robolectric.buildActivity(RouteMapMyIndia::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("MH12AB1002", route.findViewById<TextView>(R.id.tvVehicle).text.toString())
+        assertEquals("352002", route.vehicleId)
 
         activity.row(0).findViewById<View>(R.id.ivMapIcon).performClick()
 

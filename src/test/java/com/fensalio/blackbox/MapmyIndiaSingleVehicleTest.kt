@@ -2,7 +2,6 @@ package com.fensalio.blackbox
 
 import android.content.Intent
 import android.os.Looper
-import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity
 import com.weldazo.MapView
 import com.weldazo.MapmyIndiaMapView
 import com.weldazo.layers.Marker
@@ -54,10 +53,20 @@ class MapmyIndiaSingleVehicleTest {
         assertEquals(track.takeLast(5), trail.points.map { it.toString() })
         assertEquals(setOf("/api/report/vehiclelocation/", "/api/Reportsapi/GetTrailMobileAPP"), calls().toSet())
 
+        val arrows = screen.arrows().map { it.rotation }
+        assertEquals(5, arrows.size)
+        assertTrue(arrows.toSet().size > 1)
+
+        // The next poll: the trail is its five fixes, each arrow turned by its own fix's bearing.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
-        idleUntil { server.server.requestCount == 3 }
+        idleUntil { server.server.requestCount == 3 && screen.arrows().size == 10 }
         assertEquals(listOf("/api/Reportsapi/GetTrailMobileAPP"), calls())
+        assertEquals(track.takeLast(5), trail.points.map { it.toString() })
+        assertEquals(arrows, screen.arrows().drop(5).map { it.rotation })
     }
+
+    private fun MapmyIndiaSingleVehicle.arrows() = map().overlays.filterIsInstance<Marker>()
+        .filter { it.icon != null && shadowOf(it.icon).createdFromResId == R.drawable.arrow_direction }
 
     @Test
     fun aStoppedVehicleShowsWhereItIsWithoutATrail() {
@@ -69,17 +78,6 @@ class MapmyIndiaSingleVehicleTest {
         assertEquals(R.drawable.marker_stopped, shadowOf(marker.icon).createdFromResId)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
         assertEquals(1, server.server.requestCount)
-    }
-
-    @Test
-    fun fromTheMenuNoVehicleIsAskedFor() {
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        dashboard.navigation.tvLocateMyVehicle.performClick()
-        val screen = Robolectric.buildActivity(MapmyIndiaSingleVehicle::class.java, shadowOf(dashboard).nextStartedActivity).setup().get()
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
-        assertTrue(screen.map().overlays.isEmpty())
-        assertEquals(0, server.server.requestCount)
     }
 
     @Test

@@ -89,6 +89,18 @@ class RouteMapMyIndiaTest {
         screen.click(R.id.mapplay)
         idleUntil { screen.car() != route.last() }
         idleUntil { screen.car() == route.last() }
+
+        // A new range asked for while the route plays: the reset stops the playback, and its
+        // next tick finds no empty route to step through.
+        screen.click(R.id.mapplay)
+        idleUntil { screen.car() != route.last() }
+        screen.pickDate(R.id.tvroutebegindate, yesterday.minusDays(9))
+        screen.pickDate(R.id.tvrouteenddate, yesterday.minusDays(9))
+        screen.click(R.id.btnroutesubmit)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "No Data Found" }
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.map().overlays.none { it is Marker })
     }
 
     @Test

@@ -224,7 +224,7 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
         googleMap.setMapType(googleMap.MAP_TYPE_NORMAL);
 
         // Without either location permission this returns before the listeners are set, so map
-        // taps and marker taps do nothing.
+        // taps, long presses and marker taps do nothing.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -232,6 +232,7 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
         this.googleMap.setOnMapClickListener(this);
 
         this.googleMap.setOnMarkerClickListener(this);
+        this.googleMap.setOnMapLongClickListener(this);
 
     }
 

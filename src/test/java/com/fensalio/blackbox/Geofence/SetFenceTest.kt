@@ -41,6 +41,12 @@ class SetFenceTest {
         assertEquals(0, map.markers.size)
         activity.onMapClick(LatLng(18.6, 73.9))
         assertEquals(listOf(LatLng(18.6, 73.9)), map.markers.map { it.position })
+
+        // A long press on the map clears it too.
+        val longPress = map.calls.last { it.first == "setOnMapLongClickListener" }.second[0]!!
+        longPress.javaClass.methods.first { it.parameterTypes.contentEquals(arrayOf(LatLng::class.java)) }
+            .apply { isAccessible = true }.invoke(longPress, LatLng(18.7, 73.9))
+        assertEquals(0, map.markers.size)
     }
 
     @Test

@@ -10,7 +10,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.fensalio.blackbox.BuildConfig
 import com.fensalio.blackbox.LOcationOnMapmyIndia
 import com.fensalio.blackbox.LiveStatusActivity
-import com.fensalio.blackbox.MapmyIndiaSingleVehicle
 import com.fensalio.blackbox.NotificationHandlerActivity
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.RouteMapMyIndia
@@ -86,7 +85,6 @@ class DashboardActivity : BaseActivity(), RetrofitResponse {
         open(navigation.tvAlerts, NotificationHandlerActivity::class.java)
         open(navigation.tvAddOn, AddOnReportActivity::class.java)
         open(navigation.tvVehicleOnMap, LOcationOnMapmyIndia::class.java)
-        open(navigation.tvLocateMyVehicle, MapmyIndiaSingleVehicle::class.java)
         open(navigation.tvRoutePlayBack, RouteMapMyIndia::class.java)
 
         // The screens that return here send request 141 themselves: only the launcher's start checks.

@@ -227,9 +227,11 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
             R.id.tvStartTime -> startTime() // get the time of start date
             R.id.tvEndTime -> endTime() // get the time of end date
             R.id.btnAppy -> { // after selecting date and time all date will show of user
-                // Both custom dates must be chosen before fetching; times fall back to whatever
-                // startTime and endTime currently hold.
+                // Both custom dates must be chosen before fetching; the times are the ones the
+                // labels show.
                 if (customStartDateSelcted != "" && customEndDateSelcted != "") { //if both dates are selected then we are hitting API
+                    startTime = Constants.convertTime(binding!!.llCustomDateRange.tvStartTime.text.toString())
+                    endTime = Constants.convertTime(binding!!.llCustomDateRange.tvEndTime.text.toString())
                     startlimit = 0
                     binding!!.llCustomDateRange.customeDate.visibility = View.GONE
                     string = "a"
@@ -391,12 +393,6 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                     binding!!.llCustomDateRange.tvStartDate.text = "$days-$month-$year"
                 }
                 if (flag == "2") {
-
-                    // Picking an end date resets the end time to 11:59:00, so an end time chosen
-                    // before the end date is replaced; the time must be picked after the date to
-                    // take effect.
-                    endTime = "%2011:59:00"
-
                     endDateParam = "$month-$days-$year"
                     customEndDateSelcted = "$month-$days-$year"
                     binding!!.llCustomDateRange.tvEndDate.text = "$days-$month-$year"

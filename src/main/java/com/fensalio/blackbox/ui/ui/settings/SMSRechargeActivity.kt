@@ -67,7 +67,7 @@ class SMSRechargeActivity : BaseActivity(), RetrofitResponse {
 
     private fun initViews() {
         binding.toolbar.setOnClickListener {
-            val intent = Intent(this,SettingsActivity::class.java)
+            val intent = Intent(this,VehicleSettingsActivity::class.java)
             startActivity(intent)
             finish()
         }

@@ -1,6 +1,7 @@
 package com.fensalio.blackbox.ui.ui.geofencing
 
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -60,6 +61,13 @@ class GeoFenceVoilationReportTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun pickTime(hour: Int, minute: Int) {
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(hour, minute)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun search(report: GeoFenceVoilationReport, text: String) {
         report.binding.etSearchBar.setText(text)
         report.binding.etSearchBar.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -100,19 +108,26 @@ class GeoFenceVoilationReportTest {
         report.binding.tvCustom.performClick()
         val range = report.binding.llCustomDateRange
         assertEquals(View.VISIBLE, range.customeDate.visibility)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
         range.tvStartDate.performClick()
-        pick(Calendar.getInstance().apply { add(Calendar.DATE, -3) })
+        pick(yesterday)
         range.btnAppy.performClick()
         assertEquals(report.getString(R.string.please_select_both_dates_first),
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
 
-        // The end date is today, up to 11:59.
+        // Yesterday 09:00 AM to 08:00 PM, the end time picked before the end date: the range the
+        // labels show holds the 06:25 PM entry, not the 08:05 AM exit.
+        range.tvStartTime.performClick()
+        pickTime(9, 0)
+        range.tvEndTime.performClick()
+        pickTime(20, 0)
         range.tvEndDate.performClick()
-        pick(null)
+        pick(yesterday)
+        assertEquals("08:00 PM", range.tvEndTime.text.toString())
         range.btnAppy.performClick()
         loaded(report)
         assertEquals(View.GONE, range.customeDate.visibility)
-        assertEquals(listOf(3, 1, 0, 0, 1), counts(report).map { it.second })
+        assertEquals(listOf(1, 0, 0, 0, 0), counts(report).map { it.second })
     }
 
     @Test

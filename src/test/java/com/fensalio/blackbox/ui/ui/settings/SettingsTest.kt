@@ -15,18 +15,22 @@ import com.fensalio.blackbox.ui.MyApplication
 import com.fensalio.blackbox.ui.Utility.WebViewActivity
 import com.fensalio.blackbox.ui.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import payment.gateway.PaymentGateway
 import stubs.server.FleetServerRule
 import stubs.server.str
 
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SettingsTest {
 
     @get:Rule
@@ -203,6 +207,20 @@ class SettingsTest {
         assertEquals(server.fleet.customer.str("email"), page.intent.getStringExtra("billing_email"))
         val status = started(page, StatusActivity::class.java)
         assertEquals("Transaction Declined!", status.findViewById<TextView>(R.id.textView1).text.toString())
+
+        // The toolbar goes back to the settings screen.
+        screen.binding.toolbar.performClick()
+        loaded(started(screen, VehicleSettingsActivity::class.java))
+    }
+
+    /** Runs, by name, before the test above, which a paid answer left over would turn paid. */
+    @Test
+    fun aPaymentTheGatewayAnswersPaidIsSuccessful() {
+        PaymentGateway.answerPaid(true)
+        val screen = smsRecharge()
+        payForPack(screen, 0)
+        val status = started(started(screen, WebViewActivity::class.java), StatusActivity::class.java)
+        assertEquals("Transaction Successful!", status.findViewById<TextView>(R.id.textView1).text.toString())
     }
 
     @Test

@@ -103,9 +103,8 @@ class CanFuelDashBoard : BaseActivity(), View.OnClickListener {
         val timeFormat = SimpleDateFormat("HH:mm:ss")
         binding.llCustomDateRange.tvStartTime.text = "12:00 AM"
         binding.llCustomDateRange.tvEndTime.text = "11:59 PM"
-        // The default range runs from yesterday at midnight to yesterday at the current clock
-        // time, not to the end of yesterday. The "Yesterday" button instead uses "%2023:59:00".
-        endTime = "%20" + timeFormat.format(now)
+        // The default range is the whole of yesterday, as the highlighted "Yesterday" button sends.
+        endTime = "%2023:59:00"
 
         binding.tvYesterday.setOnClickListener(this)
         binding.tvWeek.setOnClickListener(this)

@@ -189,8 +189,7 @@ class FuelConsumptionDayWiseReport : BaseActivity(),View.OnClickListener {
         RxDisposableCall.callApi(
             compositeDisposable,
             RxJavaClient.getApiService().getFuelDayWiseReport(month,year, CommonData.custIdFromDB,bbid,"",""),{
-                // An empty result leaves the list, adapter and totals from the previous month on
-                // screen, so switching to a month with no data still shows the old figures.
+                // A month with no data shows no rows and zero totals.
                 if (it.aaData.isNotEmpty()) {
                     binding.progressLayout.progressLayout.visibility = View.GONE
                     list.clear()
@@ -209,6 +208,11 @@ class FuelConsumptionDayWiseReport : BaseActivity(),View.OnClickListener {
                     binding.rvRecycler.adapter = adapter
                 }else{
                     binding.progressLayout.progressLayout.visibility = View.GONE
+                    list.clear()
+                    adapter?.notifyDataSetChanged()
+                    binding.totalDistance.text = "0.00 Km"
+                    binding.totalFuelConsumption.text = "0.00 L"
+                    binding.totalMilaege.text = "0.00 Km/L"
                 }
             },{
                 it.printStackTrace()

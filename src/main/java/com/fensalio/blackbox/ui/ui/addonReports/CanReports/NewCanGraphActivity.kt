@@ -344,6 +344,11 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                 // pos indexes vehicleModel, the list the adapter shows.
                 vehicleID = vehicleModel[pos].bbid
                 vehicleName = vehicleModel[pos].vehname
+                // A vehicle change clears the map and stops playback as a range change does.
+                mMap.clear()
+                playJob?.cancel()
+                currentProgress = 0
+                binding.tvVehName.text = vehicleName
 
                 hitApi(vehicleID, vehicleName)
             }
@@ -696,9 +701,8 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                                 // seek bar listener, which runs its own positioning.
                                 binding.seekBar1.progress = e!!.x.toInt()
 
-                                // Each chart selection divides movementSpeed by 3 again, and the
-                                // result stays until the next speed choice or a fresh fetch.
-                                movementSpeed /= 3
+                                // Play goes on from the selected point.
+                                currentProgress = binding.seekBar1.progress
                                 val index = binding.seekBar1.progress
 
                                 if (vehicleType != "Other") {
@@ -1205,6 +1209,10 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                 MyApplication.setVehSelected(true)
                 vehicleID = vehicleModel[originalPosition].bbid
                 vehicleName = vehicleModel[originalPosition].vehname
+                mMap.clear()
+                playJob?.cancel()
+                currentProgress = 0
+                binding.tvVehName.text = vehicleName
 
                 hitApi(vehicleID, vehicleName)
             }

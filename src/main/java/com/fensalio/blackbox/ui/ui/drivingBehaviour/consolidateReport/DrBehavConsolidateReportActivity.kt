@@ -54,13 +54,9 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
         setToolbar()
         mPresenter =
             ConsolidateViolationPresenterImpl(this, DataManagerImpl(RestClient.retrofitBuilderForTrackMaster))
-        // These yesterday-to-today values are used only by the first request; dateFilter replaces
-        // them with today once that request has been sent.
-        startDateParam = CommonUtil.getYesterdayDate()
-        endDateParam = CommonUtil.getCurrentDate()
         string = ""
-        // The first load runs before dateFilter sets startTime and endTime, so it goes out with
-        // both times empty.
+        // The first load is the range dateFilter sets and the highlighted "Today" shows.
+        dateFilter()
         hitAPI()
 
         binding.etSearchBar.setOnEditorActionListener { _, actionId, _ ->
@@ -75,7 +71,6 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
             // Returning false leaves the keyboard action to the system's default handling as well.
             false
         }
-        dateFilter()
     }
 
     private fun hitAPI() {

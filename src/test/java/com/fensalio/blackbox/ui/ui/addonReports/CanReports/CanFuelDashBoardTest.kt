@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.FleetServerRule
+import stubs.server.objects
+import stubs.server.str
 
 @RunWith(RobolectricTestRunner::class)
 class CanFuelDashBoardTest {
@@ -24,6 +26,8 @@ class CanFuelDashBoardTest {
 
     @Test
     fun theDashboardCountsTheVehiclesAndSumsTheFleetsFuelForTheRange() {
+        // MH12AB1001's last reading of yesterday comes at 23:58, after the clock time of any run.
+        server.fleet.vehicle("352001")!!.objects("track").single { it.str("at") == "-1 18:30" }.addProperty("at", "-1 23:58")
         val gate = AddOnFlow(server).gate("1")
         gate.findViewById<View>(R.id.cvConsolidateReport).performClick()
         val board = Robolectric.buildActivity(CanFuelDashBoard::class.java, started(gate)).setup().get()
@@ -32,6 +36,9 @@ class CanFuelDashBoardTest {
         assertEquals("2", board.binding.canConnectedVehicles.text.toString())
         assertEquals("3", board.binding.withoutCanVehicles.text.toString())
         assertEquals(3, MyApplication.withoutCanList.size)
+        // The first load is the whole of yesterday, as the highlighted "Yesterday" sends.
+        assertEquals("75.50 L", board.binding.fuelConsumptionSelected.text.toString())
+        assertEquals("359.40 Km", board.binding.distanceSelected.text.toString())
 
         board.binding.tvYesterday.performClick()
         idleUntil { board.binding.fuelConsumptionSelected.text.toString() == "75.50 L" }

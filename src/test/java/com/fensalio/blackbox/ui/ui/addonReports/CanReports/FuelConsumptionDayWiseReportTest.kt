@@ -3,6 +3,7 @@ package com.fensalio.blackbox.ui.ui.addonReports.CanReports
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.fensalio.blackbox.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,5 +54,12 @@ class FuelConsumptionDayWiseReportTest {
         val url = shadowOf(downloads.getRequest(0)).uri.toString()
         assertTrue(url, url.contains("month=${month.value}&Year=${today.minusDays(1).year}&custid=13001&bbid=352001&downloadType=Excel"))
         assertEquals("Your file is downloading in the status bar.", ShadowToast.getTextOfLatestToast())
+
+        // A month with no data: no rows and zero totals.
+        activity.binding.tvBeforePrevious.performClick()
+        idleUntil { activity.binding.progressLayout.progressLayout.visibility == View.GONE }
+        assertEquals(0, activity.binding.rvRecycler.adapter!!.itemCount)
+        assertEquals(listOf("0.00 Km", "0.00 L", "0.00 Km/L"), listOf(activity.binding.totalDistance,
+            activity.binding.totalFuelConsumption, activity.binding.totalMilaege).map { it.text.toString() })
     }
 }

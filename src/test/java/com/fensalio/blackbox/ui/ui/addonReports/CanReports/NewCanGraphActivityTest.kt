@@ -110,9 +110,24 @@ class NewCanGraphActivityTest {
     }
 
     @Test
-    fun anotherVehiclePickedFromTheListIsFetched() {
+    fun playAfterAChartTapGoesOnFromTheTappedPointAtTheSpeedShown() {
         val activity = start()
         idleUntil { activity.list.size == 8 }
+
+        activity.binding.chart1.highlightValue(4f, 0, true)
+        activity.binding.PlayAndPause.performClick()
+        idleFor(1500)
+        assertEquals(5, activity.binding.seekBar1.progress)
+        assertEquals("1x Speed", activity.binding.tvSpeed.text.toString())
+        assertEquals(1000, activity.movementSpeed)
+    }
+
+    @Test
+    fun anotherVehiclePickedWhilePlayingReplacesTheRouteAndTheNameAndPlaysAlone() {
+        val activity = start()
+        idleUntil { activity.list.size == 8 }
+        activity.binding.PlayAndPause.performClick()
+        idleFor(1500)
 
         activity.binding.toolbar.ivVeh.performClick()
         idleUntil { activity.vehicleList.size == 2 }
@@ -123,7 +138,14 @@ class NewCanGraphActivityTest {
         idleUntil { activity.points.getOrNull(1) == LatLng(18.55386, 73.79234) }
         assertEquals("352002", activity.vehicleID)
         assertEquals("MH12AB1002", activity.vehicleName)
+        assertEquals("MH12AB1002", activity.binding.tvVehName.text.toString())
         assertEquals(LatLng(18.55386, 73.79234), activity.points[1])
+        // The map holds the new route alone: its car, start and end.
+        assertEquals(listOf("Start Location :", "End Location :"), map.markers.drop(1).map { it.title })
+        // One play loop: a point a second.
+        val at = activity.binding.seekBar1.progress
+        idleFor(2500)
+        assertEquals(at + 2, activity.binding.seekBar1.progress)
     }
 
     @Test

@@ -68,6 +68,15 @@ class DrBehavConsolidateReportActivityTest {
     }
 
     @Test
+    fun theFirstLoadIsTheHighlightedToday() {
+        start()
+        val sent = server.server.takeRequest()!!.requestUrl!!
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("MM-dd-yyyy"))
+        assertEquals("$today 00:00:00", sent.queryParameter("beginDate"))
+        assertTrue(sent.queryParameter("endDate")!!.matches(Regex("$today \\d\\d:\\d\\d:\\d\\d")))
+    }
+
+    @Test
     fun aServerErrorIsShownAndTheLoaderHidden() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString("customer_id", "99999").commit()
