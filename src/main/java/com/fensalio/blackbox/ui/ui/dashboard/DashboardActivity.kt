@@ -46,8 +46,6 @@ import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.Executors
 
 /**
  * The home screen and launcher: the app's side menu, open at start, with the signed-in customer.
@@ -58,7 +56,6 @@ class DashboardActivity : BaseActivity(), RetrofitResponse {
 
     private lateinit var drawer: DrawerLayout
     lateinit var navigation: SideNavigationBinding
-    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,27 +95,26 @@ class DashboardActivity : BaseActivity(), RetrofitResponse {
 
     override fun onServiceResponse(requestCode: Int, response: Response<ResponseBody?>?) {
         if (requestCode != 141) return
-        executor.execute {
-            try {
-                val jsonArray = JSONObject(response?.body()?.string() ?: "").getJSONArray("Table")
-                if (jsonArray.length() == 0) return@execute
-                val jsonObject = jsonArray.getJSONObject(0)
-                val getSoftBanner = jsonObject.getString("SoftBanner")
-                val getHardBanner = jsonObject.getString("hardBanner")
-                CommonData.aisCount = jsonObject.getString("Ais140Count")
+        // The body is already read in full: it is parsed here, and the banner opened on the main thread.
+        try {
+            val jsonArray = JSONObject(response?.body()?.string() ?: "").getJSONArray("Table")
+            if (jsonArray.length() == 0) return
+            val jsonObject = jsonArray.getJSONObject(0)
+            val getSoftBanner = jsonObject.getString("SoftBanner")
+            val getHardBanner = jsonObject.getString("hardBanner")
+            CommonData.aisCount = jsonObject.getString("Ais140Count")
 
-                // The hard banner opens always, the soft one until the customer skips it; one banner.
-                if (getHardBanner != "false" || (getSoftBanner != "false" && CommonData.skip != "yes")) {
-                    mainHandler.post {
-                        val intent = Intent(this, BillBanner::class.java)
-                        intent.putExtra("SoftBanner", getSoftBanner)
-                        intent.putExtra("hardBanner", getHardBanner)
-                        startActivity(intent)
-                    }
+            // The hard banner opens always, the soft one until the customer skips it; one banner.
+            if (getHardBanner != "false" || (getSoftBanner != "false" && CommonData.skip != "yes")) {
+                mainHandler.post {
+                    val intent = Intent(this, BillBanner::class.java)
+                    intent.putExtra("SoftBanner", getSoftBanner)
+                    intent.putExtra("hardBanner", getHardBanner)
+                    startActivity(intent)
                 }
-            } catch (ex: JSONException) {
-            } catch (ex: IOException) {
             }
+        } catch (ex: JSONException) {
+        } catch (ex: IOException) {
         }
     }
 
