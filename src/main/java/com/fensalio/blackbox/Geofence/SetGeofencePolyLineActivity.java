@@ -48,6 +48,10 @@ public class SetGeofencePolyLineActivity extends FragmentActivity {
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         mUserID = prefs.getString("customer_id", "");
         arrayPoints = new ArrayList<LatLng>();
+        for (String pair : result_final.substring(1, result_final.length() - 1).split("\\)\\(")) {
+            String[] latLng = pair.split(",");
+            arrayPoints.add(new LatLng(Double.parseDouble(latLng[0].trim()), Double.parseDouble(latLng[1].trim())));
+        }
 
         TextView tvScroll = (TextView) findViewById(R.id.tvScroll);
         AnnouncementDetails announcement = new AnnouncementDetails(SetGeofencePolyLineActivity.this, tvScroll);

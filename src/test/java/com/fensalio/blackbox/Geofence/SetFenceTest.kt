@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.ui.ui.geofencing.FakeGoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.PolylineOptions
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,13 @@ class SetFenceTest {
         assertEquals("Set Fence", activity.actionBar!!.customView.findViewById<TextView>(R.id.textView1).text.toString())
         assertEquals("[(30.726506538853645,76.76882889121771),(30.722909915151607,76.76254212856293)," +
             "(30.717265259779587,76.7680564150214),(30.720751703587897,76.77369978278875)]", ShadowToast.getTextOfLatestToast())
+
+        // The map draws the line through the fence's four points.
+        val map = FakeGoogleMap()
+        activity.googleMap = map.map
+        activity.countLineDrawPoints()
+        val line = map.calls.single { it.first == "addPolyline" }.second[0] as PolylineOptions
+        assertEquals(LatLng(30.726506538853645, 76.76882889121771), line.points.first())
+        assertEquals(4, line.points.size)
     }
 }
