@@ -560,9 +560,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 					JSONObject info1 = jsArray.getJSONObject(i);
 					JSONObject res=new JSONObject(info1.getString("ResponseStatus"));
 
-					// One row whose ResponseStatus.Status is not "true" stops parsing.
-					// liveStatusList then holds only the rows read before it, and the adapter and
-					// tab counts stay as they were.
+					// A first row whose ResponseStatus.Status is not "true" stops parsing, and the
+					// adapter and tab counts stay as they were; such a later row is skipped.
 					if (res.getString("Status").equalsIgnoreCase("true"))
 					{
 
@@ -642,7 +641,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 					// The compact/expand toggle becomes visible only after at least one valid row.
 					mImgCompactView.setVisibility(View.VISIBLE);
 					}
-					else
+					else if (i == 0)
 					{
 						mTxtNoRecord.setVisibility(View.VISIBLE);
 						return;
