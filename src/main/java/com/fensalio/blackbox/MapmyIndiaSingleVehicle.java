@@ -60,6 +60,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
     String mUserID;
     PathOverlay pathOverlay;
     ArrayList<GeoPoint> points;
+    ArrayList<Marker> arrowMarkers = new ArrayList<>();
 
 
     @Override
@@ -214,6 +215,8 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                         JSONArray jsonArray5Location = new JSONArray(response.body().string());
                         // Each poll's trail is that poll's fixes.
                         points.clear();
+                        mMapView.getOverlays().removeAll(arrowMarkers);
+                        arrowMarkers.clear();
                         for (int i = 0; i < jsonArray5Location.length(); i++) {
 
                             JSONObject jsonObjectLastLocation = jsonArray5Location.getJSONObject(i);
@@ -237,6 +240,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                             marker1.setPosition(geoPoint);
                             marker1.setAnchor(0.5f, 1.0f);
                             mMapView.getOverlays().add(marker1);
+                            arrowMarkers.add(marker1);
                             marker1.setIcon(getResources().getDrawable(R.drawable.arrow_direction));
 
                             double latitudeSource = jsonObjectLastLocation.getDouble("Latitude");
@@ -268,8 +272,10 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                         }
 
                         // list also grows across polls; its last entry is the final point of this
-                        // reply. An empty array throws IndexOutOfBounds here, which neither catch
-                        // handles.
+                        // reply. An empty reply leaves the main marker where it is.
+                        if (jsonArray5Location.length() == 0) {
+                            break;
+                        }
                         double latCur = Double.parseDouble(String.valueOf(list.get(list.size() - 1).getLati()));
                         double longCur = Double.parseDouble(String.valueOf(list.get(list.size() - 1).getLongi()));
                         geoPoint = new GeoPoint(latCur, longCur);

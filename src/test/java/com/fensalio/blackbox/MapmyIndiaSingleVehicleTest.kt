@@ -53,16 +53,18 @@ class MapmyIndiaSingleVehicleTest {
         assertEquals(track.takeLast(5), trail.points.map { it.toString() })
         assertEquals(setOf("/api/report/vehiclelocation/", "/api/Reportsapi/GetTrailMobileAPP"), calls().toSet())
 
-        val arrows = screen.arrows().map { it.rotation }
+        val firstArrows = screen.arrows()
+        val arrows = firstArrows.map { it.rotation }
         assertEquals(5, arrows.size)
         assertTrue(arrows.toSet().size > 1)
 
-        // The next poll: the trail is its five fixes, each arrow turned by its own fix's bearing.
+        // The next poll: the trail is its five fixes, its arrows replace the last poll's, each
+        // turned by its own fix's bearing.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
-        idleUntil { server.server.requestCount == 3 && screen.arrows().size == 10 }
+        idleUntil { server.server.requestCount == 3 && screen.arrows().none(firstArrows::contains) }
         assertEquals(listOf("/api/Reportsapi/GetTrailMobileAPP"), calls())
         assertEquals(track.takeLast(5), trail.points.map { it.toString() })
-        assertEquals(arrows, screen.arrows().drop(5).map { it.rotation })
+        assertEquals(arrows, screen.arrows().map { it.rotation })
     }
 
     private fun MapmyIndiaSingleVehicle.arrows() = map().overlays.filterIsInstance<Marker>()
