@@ -421,6 +421,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 					mNotificationHandlerAdapter = new NotificationHandlerAdapter(this,
 							R.layout.set_notificationhandlerlistview);
 					mNotificationHandlerAdapter.clear();
+					mListView.setAdapter(mNotificationHandlerAdapter);
 					mTxtNoRecord.setVisibility(View.VISIBLE);
 					if(mBar!=null && mBar.isShowing())
 						mBar.dismiss();
@@ -465,6 +466,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 	public class NotificationHandlerAdapter extends ArrayAdapter<NotificationHandlerList> {
 
 		Context context; 
+		boolean mSelectionApplied;
 
 		public NotificationHandlerAdapter(Context context, int resourceId) {
 			super(context, resourceId);
@@ -511,6 +513,8 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 			// generic Blackbox Alert label.
 			int	   type = Integer.parseInt(notificationList.getTypeId());
 			String notificationRead = notificationList.getNotificationRead();
+			convertView.findViewById(R.id.imgTick).setVisibility(
+					mArrSelectedId.contains(notificationList.getmMessageID()) ? View.VISIBLE : View.GONE);
 			
 			// Only "Read", in any case, gets the read background; any other non-empty value is
 			// drawn as unread, and an empty value keeps the recycled row's background.
@@ -522,10 +526,13 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 					holder.mLayout.setBackgroundResource(R.drawable.unread_notification_bg);
 				}
 			}
-			// Every row bind scrolls back to the stored position field, which this activity never
-			// assigns, so it stays at 0.
-			mListView.setSelection(NotificationHandlerActivity.this.position); 
-			mListView.requestFocus();
+			// The first row bind of this adapter scrolls to the stored position field, which this
+			// activity never assigns, so it stays at 0.
+			if (!mSelectionApplied) {
+				mSelectionApplied = true;
+				mListView.setSelection(NotificationHandlerActivity.this.position); 
+				mListView.requestFocus();
+			}
 			switch(type)
 			{
 			case 1:

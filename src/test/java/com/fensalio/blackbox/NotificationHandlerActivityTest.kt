@@ -112,6 +112,7 @@ class NotificationHandlerActivityTest {
         dialog.findViewById<View>(R.id.btnCancel).performClick()
         idleUntil { activity.findViewById<View>(R.id.tvnotifynorecord).visibility == View.VISIBLE }
         assertEquals(0, activity.mNotificationHandlerAdapter.count)
+        assertEquals(0, activity.findViewById<ListView>(R.id.lvnotify).adapter.count)
         assertEquals(emptyList<Any>(), serverAlerts())
     }
 
