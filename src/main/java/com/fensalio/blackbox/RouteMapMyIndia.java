@@ -887,6 +887,9 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                             ThreeXDisable.setVisibility(View.VISIBLE);
                             FourXDisable.setVisibility(View.VISIBLE);
                             //set 1x
+                            if (timer != null) {
+                                timer.interrupt();
+                            }
                             timersleep = "500";
                             timerworking();
                         }

@@ -60,23 +60,29 @@ class RouteMapMyIndiaTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val yesterday = LocalDate.now().minusDays(1)
+
+    /** Asks for MH12AB1001's route of yesterday, which starts playing once it is drawn. */
+    private fun RouteMapMyIndia.askForYesterday() {
+        val spinner = findViewById<Spinner>(R.id.spinnerrouteplay)
+        idleUntil { spinner.count == 6 }
+        spinner.setSelection(1)
+        pickDate(R.id.tvroutebegindate, yesterday)
+        pickDate(R.id.tvrouteenddate, yesterday)
+        val shown = SimpleDateFormat("MMM dd, yyyy").format(Date.from(yesterday.atStartOfDay(ZoneId.systemDefault()).toInstant()))
+        assertEquals(shown, text(R.id.tvrouteenddate))
+        click(R.id.btnroutesubmit)
+        idleUntil { map().overlays.any { it is PathOverlay } }
+    }
+
     @Test
     fun aPickedVehicleAndDayDrawTheRouteThatPlaysBackAtEachSpeedAndAgainAfterTheEnd() {
         val screen = openFromTheMenu()
-        val spinner = screen.findViewById<Spinner>(R.id.spinnerrouteplay)
-        idleUntil { spinner.count == 6 }
-        spinner.setSelection(1)
-        val yesterday = LocalDate.now().minusDays(1)
-        screen.pickDate(R.id.tvroutebegindate, yesterday)
-        screen.pickDate(R.id.tvrouteenddate, yesterday)
-        val shown = SimpleDateFormat("MMM dd, yyyy").format(Date.from(yesterday.atStartOfDay(ZoneId.systemDefault()).toInstant()))
-        assertEquals(shown, screen.text(R.id.tvrouteenddate))
-        screen.click(R.id.btnroutesubmit)
+        screen.askForYesterday()
 
         // MH12AB1001's fixes of yesterday, 178.7 km by its odometer.
         val route = server.fleet.vehicle("352001")!!.objects("track").filter { it.str("at").startsWith("-1 ") }
             .map { GeoPoint(it.get("lat").asDouble, it.get("lng").asDouble).toString() }
-        idleUntil { screen.map().overlays.any { it is PathOverlay } }
         assertEquals(route, screen.map().overlays.filterIsInstance<PathOverlay>().single().points.map { it.toString() })
         assertEquals("Distance Covered: 178.7", screen.text(R.id.txtDistanceCovered))
 
@@ -101,6 +107,23 @@ class RouteMapMyIndiaTest {
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.map().overlays.none { it is Marker })
+    }
+
+    @Test
+    fun playTappedWhileTheRouteFirstPlaysStopsWithStop() {
+        val screen = openFromTheMenu()
+        screen.askForYesterday()
+        screen.click(R.id.mapplay)
+        screen.click(R.id.mapplay_stop)
+        repeat(2) {
+            Thread.sleep(400)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val stoppedAt = screen.car()
+
+        Thread.sleep(1200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(stoppedAt, screen.car())
     }
 
     @Test
