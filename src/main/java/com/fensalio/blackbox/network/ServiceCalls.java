@@ -201,7 +201,12 @@ public class ServiceCalls extends AsyncTask<Integer, Void, Bundle>
                 switch( iMode )
                 {
                     case ServerCallType.POST:
-                        httpRMethod = new HttpGet(mCompleteUrl);
+                        HttpPost httpPost = new HttpPost(mCompleteUrl);
+                        httpPost.setHeader("Accept", "application/json");
+                        httpPost.setHeader("Content-type", "application/json");
+                        if (mJson != null)
+                            httpPost.setEntity(new StringEntity(mJson, "UTF-8"));
+                        httpRMethod = httpPost;
                         break;
 
                     case ServerCallType.GET:
@@ -347,7 +352,7 @@ public class ServiceCalls extends AsyncTask<Integer, Void, Bundle>
                 httpRMethod.setHeader("Accept", "application/json");
                 httpRMethod.setHeader("Content-type", "application/json");
 
-                httpRMethod.setEntity( new StringEntity( data.toString() ) );
+                httpRMethod.setEntity( new StringEntity( data.toString(), "UTF-8" ) );
 
                 // Execute HTTP Post Request
                 HttpResponse response = httpClient.execute(httpRMethod);
