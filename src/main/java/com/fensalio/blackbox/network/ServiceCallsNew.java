@@ -134,7 +134,7 @@ public class ServiceCallsNew extends AsyncTask<Integer, Void, Bundle>
         prefs = PreferenceManager.getDefaultSharedPreferences(mcontext);
         String savedArrlog = prefs.getString("save_log", "");
         if (!TextUtils.isEmpty(savedArrlog)) {
-            List<String> items = Arrays.asList(savedArrlog.split(","));
+            List<String> items = Arrays.asList(savedArrlog.substring(1, savedArrlog.length() - 1).split(", "));
             arrLog = new ArrayList<>(items);
         }
         arrLog.add("On service");
@@ -201,7 +201,12 @@ public class ServiceCallsNew extends AsyncTask<Integer, Void, Bundle>
                 switch( iMode )
                 {
                     case ServerCallType.POST:
-                        httpRMethod = new HttpGet(mCompleteUrl);
+                        HttpPost httpPost = new HttpPost(mCompleteUrl);
+                        httpPost.setHeader("Accept", "application/json");
+                        httpPost.setHeader("Content-type", "application/json");
+                        if (mJson != null)
+                            httpPost.setEntity(new StringEntity(mJson, "UTF-8"));
+                        httpRMethod = httpPost;
                         break;
 
                     case ServerCallType.GET:
@@ -343,7 +348,7 @@ public class ServiceCallsNew extends AsyncTask<Integer, Void, Bundle>
                 httpRMethod.setHeader("Accept", "application/json");
                 httpRMethod.setHeader("Content-type", "application/json");
 
-                httpRMethod.setEntity( new StringEntity( data.toString() ) );
+                httpRMethod.setEntity( new StringEntity( data.toString(), "UTF-8" ) );
 
                 // Execute HTTP Post Request
                 HttpResponse response = httpClient.execute(httpRMethod);
