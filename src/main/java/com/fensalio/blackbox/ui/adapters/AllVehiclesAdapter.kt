@@ -24,8 +24,11 @@ class AllVehiclesAdapter(val context: Context, val list: List<AllFencedVehiclesI
         fun bind(context: Context, list: List<AllFencedVehiclesItem>, select: Selection) {
             val binding = VehiclesCheckboxLayoutBinding.bind(itemView)
             binding.selected.text=list[adapterPosition].vehicleName
-            // The icon is only changed on click; the bound state of isSelected is never drawn on
-            // bind, so a recycled row shows whatever icon it last had.
+            if (list[adapterPosition].isSelected)
+                binding.checkedImage.setImageResource(R.drawable.selected)
+            else
+                binding.checkedImage.setImageResource(R.drawable.not_selected)
+            // The icon is drawn from isSelected on bind and changed again on click.
             binding.main.setOnClickListener {
                 if (!list[adapterPosition].isSelected)
                     binding.checkedImage.setImageResource(R.drawable.selected)
