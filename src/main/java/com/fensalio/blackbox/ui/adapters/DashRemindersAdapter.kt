@@ -30,7 +30,7 @@ class DashRemindersAdapter(val context: Context, val list: List<DashReminderMode
                 binding.reminderIcon.setImageResource(R.drawable.document_reminders)
 
 
-            // A null remDays leaves the text unset. Because views are recycled, the row can then
+            // A null remDays clears the text. Because views are recycled, the row would otherwise
             // still show the previous item's day count.
             if (list.get(adapterPosition).remDays != null) {
                 // Values below 2, including 0 and negatives, use the singular "day", so 0 shows as
@@ -40,6 +40,8 @@ class DashRemindersAdapter(val context: Context, val list: List<DashReminderMode
                 } else {
                     binding.remainingDays.setText(list.get(adapterPosition).remDays.toString() + " days")
                 }
+            } else {
+                binding.remainingDays.setText("")
             }
         }
     }
