@@ -57,7 +57,7 @@ object ApiCaller {
                                 // are routed to onApiException here rather than onFailure.
                                 if (response.isSuccessful) {
                                     if (showLoader) {
-                                        progressDialog.hide()
+                                        progressDialog.dismiss()
                                     }
                                     // The flag is cleared before the callback, so the callback
                                     // itself may start a new call.
@@ -65,7 +65,7 @@ object ApiCaller {
                                     onResponse.invoke(response)
                                 } else {
                                     if (showLoader) {
-                                        progressDialog.hide()
+                                        progressDialog.dismiss()
                                     }
                                     MyApplication.apiCalling = false
                                     // The error body can be read only once; reading it here
@@ -82,7 +82,7 @@ object ApiCaller {
 
                             override fun onFailure(call: Call<T>, t: Throwable) {
                                 if (showLoader) {
-                                    progressDialog.hide()
+                                    progressDialog.dismiss()
                                 }
                                 MyApplication.apiCalling = false
                                 // For I/O and cancellation errors, the error code is the
