@@ -4,6 +4,7 @@ import android.content.Context
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -29,9 +30,12 @@ object ApiCallerRx {
     ) {
 
         // The request runs on the IO scheduler and the callbacks run on the main thread.
+        val holder = SerialDisposable()
+        compositeDisposable.add(holder)
         val disposable = apiRequest
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { compositeDisposable.remove(holder) }
             .subscribe(
                 { result -> onSuccess(result) },
                 { error ->
@@ -56,7 +60,7 @@ object ApiCallerRx {
                 }
             )
 
-        compositeDisposable.add(disposable)
+        holder.set(disposable)
     }
 
     /**
