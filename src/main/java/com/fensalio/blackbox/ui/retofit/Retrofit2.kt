@@ -42,11 +42,13 @@ class Retrofit2(
         } else null
         retrofit.create(Get::class.java).get(url).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (screenGone()) return
                 loader?.dismiss()
                 listener.onServiceResponse(requestCode, response)
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                if (screenGone()) return
                 loader?.dismiss()
                 // No answer (no network, no server) reaches the screen as an unsuccessful response,
                 // which the screens' own error branches handle.
@@ -54,6 +56,8 @@ class Retrofit2(
             }
         })
     }
+
+    private fun screenGone() = context is Activity && context.isDestroyed
 
     private interface Get {
         @GET
