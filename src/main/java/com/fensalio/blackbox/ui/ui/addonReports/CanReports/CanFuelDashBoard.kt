@@ -252,8 +252,8 @@ class CanFuelDashBoard : BaseActivity(), View.OnClickListener {
 
     private fun handleFuelDataResponse(response: CanDashboardFuelDataModel) {
 
-        // Values are shown only when both lists have at least one entry; otherwise the previous
-        // texts stay on screen.
+        // Values are shown only when both lists have at least one entry; otherwise the texts are
+        // cleared.
         if (response.normallist.isNotEmpty() && response.customlist.isNotEmpty()){
 
             fuelConsumption = response.normallist[0].fuelConsumption+" L"
@@ -271,6 +271,13 @@ class CanFuelDashBoard : BaseActivity(), View.OnClickListener {
             binding.distanceSelected.text = totalDistance
             binding.mileageSelected.text = totalMieage
 
+        } else {
+            binding.fuelConsumption.text = ""
+            binding.distance.text = ""
+            binding.mileage.text = ""
+            binding.fuelConsumptionSelected.text = ""
+            binding.distanceSelected.text = ""
+            binding.mileageSelected.text = ""
         }
 
     }
