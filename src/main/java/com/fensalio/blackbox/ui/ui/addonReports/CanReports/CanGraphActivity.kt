@@ -48,6 +48,8 @@ class CanGraphActivity : BaseActivity(), View.OnClickListener {
     var endTime = ""
     var customStartDateSelcted = ""
     var customEndDateSelcted = ""
+    private var customStartTime = "%2000:00:00"
+    private var customEndTime = "%2023:59:00"
     var vehicleID = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,10 +205,14 @@ class CanGraphActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.btnAppy -> {
-                // Both dates must be picked; times fall back to whatever startTime and endTime
-                // last held.
+                // Both dates must be picked; times use the last custom times picked, or the
+                // start and end of the day.
                 if (customStartDateSelcted != "" && customEndDateSelcted != "") {
                     startlimit = 0
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
+                    startTime = customStartTime
+                    endTime = customEndTime
 
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
                     hitApi(vehicleID)
@@ -470,6 +476,7 @@ class CanGraphActivity : BaseActivity(), View.OnClickListener {
                     // any end time picked earlier, so the time must be chosen after the date to
                     // take effect.
                     endTime = "%2023:59:00"
+                    customEndTime = endTime
                     customEndDateSelcted = year.toString() + "-" + month + "-" + day
                     endDateParam = customEndDateSelcted
                     binding.llCustomDateRange.tvEndDate.text = day + "-" + month + "-" + year.toString()
@@ -505,6 +512,7 @@ class CanGraphActivity : BaseActivity(), View.OnClickListener {
                 // "%2014:05:00": an encoded space joined to a 24-hour time, matching the fixed
                 // values like "%2000:00:00".
                 endTime = String.format("%%%02d%02d:%02d:00", 20, selectedHour, selectedMinute);
+                customEndTime = endTime
             }, hour, minute, false
         )
 
@@ -523,6 +531,7 @@ class CanGraphActivity : BaseActivity(), View.OnClickListener {
                 // Same encoding as the end time: 09:30 becomes "%2009:30:00", appended directly to
                 // startDateParam when the request is built.
                 startTime = String.format("%%%02d%02d:%02d:00", 20, selectedHour, selectedMinute);
+                customStartTime = startTime
             }, 0, 0, false)
         mTimePicker.show()
     }
