@@ -281,6 +281,9 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
 
         }, {
             binding.progressLayout.progressLayout.visibility = View.GONE
+            if (string.isEmpty() && startlimit > 0) {
+                startlimit -= 20
+            }
 
             Constants.alertDialog(this, "Something went wrong.")
         }, {
