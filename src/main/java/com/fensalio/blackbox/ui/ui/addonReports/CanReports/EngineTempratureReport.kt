@@ -209,6 +209,8 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
             },
             onApiError = {
                 binding.progressLayout.progressLayout.isVisible = false
+                // A failed load more returns to the last loaded page so the next tap asks for it again.
+                if (string.isEmpty() && startlimit > 0) startlimit -= 20
                 Constants.alertDialog(this, "Something went wrong.")
             },
             onCompletion = {
