@@ -177,9 +177,9 @@ class FuelConsumptionDayWiseReport : BaseActivity(),View.OnClickListener {
 
     private fun getMonthName(month: Int): String {
         val calendar = Calendar.getInstance()
-        // Calendar months are 0-based, so the 1-based month is shifted down by one. Only the day
-        // of month stays from today, so for a day such as the 31st in a shorter month, the lenient
-        // Calendar rolls over and the name of the next month comes out.
+        // Calendar months are 0-based, so the 1-based month is shifted down by one. The day of
+        // month is set to the 1st first, so a shorter month never rolls over into the next one.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month - 1)
         val dateFormat = SimpleDateFormat("MMM", Locale.getDefault()) // "MMM" for abbreviated month name (e.g., Jan), "MMMM" for full month name (e.g., January)
         return dateFormat.format(calendar.time)
