@@ -129,8 +129,8 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
         val hour = timearray[0].toInt()
         val minute = timearray[1].toInt()
         // Converts 24-hour to 12-hour display: hour 0 gives 12 AM, hour 13 gives 01 PM, hour 12
-        // stays 12 PM because 12 % 12 is 0 is only remapped for hour 0 when the raw hour is 0.
-        val hrs = if (hour == 0) 12 else hour % 12
+        // gives 12 PM because a remainder of 0 is shown as 12.
+        val hrs = if (hour % 12 == 0) 12 else hour % 12
         val min = minute
         val timeSet = if (hour < 12) "AM" else "PM"
         binding.llCustomDateRange.tvEndTime.text = String.format("%02d:%02d %s", hrs, min, timeSet)
@@ -341,6 +341,8 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
                 // request.
                 if (customStartDateSelcted != "" && customEndDateSelcted != "") {
                     startlimit = 0
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
                     // The time labels hold the 12-hour display text, so they are converted back
                     // before the request.
