@@ -329,6 +329,8 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                     string = "a"
                     // Times are read back from the "hh:mm AM" labels, so the label text is the
                     // source of truth on Apply.
+                    startDateParam = customStartDateSelcted.split("-").let { "${it[1]}-${it[2]}-${it[0]}" }
+                    endDateParam = customEndDateSelcted.split("-").let { "${it[1]}-${it[2]}-${it[0]}" }
                     startTime =
                         Constants.convertTime(binding.llCustomDateRange.tvStartTime.text.toString())
                     endTime =
