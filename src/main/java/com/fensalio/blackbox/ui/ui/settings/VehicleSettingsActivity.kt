@@ -133,10 +133,10 @@ class VehicleSettingsActivity : BaseActivity() {
                             // remain, also after a new search hid it.
                             binding.loadMore.visibility = if (iTotalRecords == list.size) View.GONE else View.VISIBLE
                             // The listener is replaced on each response so it captures the latest
-                            // total; startLimit moves by 20 to match Limit.
+                            // total; startLimit moves to the number of rows already held.
                             binding.loadMore.setOnClickListener{
                                 if(list.size<iTotalRecords){
-                                    startLimit+=20
+                                    startLimit = list.size
                                     getBoxInfo()
                                 }
                             }
