@@ -365,8 +365,8 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 						JSONObject responseStatus = new JSONObject(
 								jsonobject.getString("ResponseStatus"));
 						String status = responseStatus.getString("Status");
-						// One entry whose ResponseStatus is not "true" stops the loop and returns
-						// before an adapter is built, so rows parsed earlier are not shown.
+						// A first entry whose ResponseStatus is not "true" stops the loop and returns
+						// before an adapter is built; such a later entry is skipped.
 						if (status.equalsIgnoreCase("true")) {
 							// Empty or "null" fields are not assigned and stay empty for this entry.
 							mMessageID = mNotificationMessage = mNotificationDate = "";
@@ -401,7 +401,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 							mNotificationHandlerList.add(new NotificationHandlerList(mMessageID, mNotificationMessage, 
 									mNotificationDate,jsonobject.getString("TypeId") ,jsonobject.getString("NotificationRead")));
 
-						} else {
+						} else if (i == 0) {
 							mTxtNoRecord.setVisibility(View.VISIBLE);
 							return;
 						}
