@@ -330,9 +330,9 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                             // count.
                             if (list.size < todalRecords) {
                                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
-                                // The offset grows by 20 to match limit, so the second page
-                                // requests rows 20 to 39.
-                                startlimit += 20
+                                // The next page starts after the rows already held, so the
+                                // second page requests rows 20 to 39, and again after a failure.
+                                startlimit = list.size
                                 string = ""
 
                                 hitApi()

@@ -182,9 +182,8 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
         // fewer rows are held than the server total.
         binding.loadMore.setOnClickListener {
             if (list.size < totalRecords) {
-                // Steps by 20 while the request size is the limit field; the two agree only while
-                // limit stays 20.
-                startlimit += 20
+                // The next page starts after the rows already held, also after a failed load.
+                startlimit = list.size
                 string = ""
                 hitApi()
             }

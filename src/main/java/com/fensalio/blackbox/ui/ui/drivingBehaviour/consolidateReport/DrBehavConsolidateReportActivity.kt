@@ -169,9 +169,8 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
         binding.loadMore.setOnClickListener {
             if (list.size < totalRecords) {
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
-                // The step is fixed at 20, which matches limit, so pages line up only while limit
-                // stays 20.
-                startlimit += 20
+                // The next page starts after the rows already held, also after a failed load.
+                startlimit = list.size
                 string = ""
                 hitAPI()
             }

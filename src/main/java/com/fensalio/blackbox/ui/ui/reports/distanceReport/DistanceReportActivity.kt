@@ -281,7 +281,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
         binding.loadMore.setOnClickListener {
             if (list.size < reportTotalPages) {
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
-                startlimit = startlimit + 20
+                startlimit = list.size
                 string = ""
                 hitApi()
             }

@@ -415,9 +415,9 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
             binding.loadMore.setOnClickListener {
                 if (list.size < totalRecords) {
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
-                    // Pages advance by 20, matching limit; string is reset so the response appends
-                    // instead of clearing.
-                    startlimit += 20
+                    // The next page starts after the rows held; string is reset so the response
+                    // appends instead of clearing.
+                    startlimit = list.size
                     string = ""
                     hitApi()
                 }

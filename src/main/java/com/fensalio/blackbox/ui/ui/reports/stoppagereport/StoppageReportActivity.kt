@@ -491,8 +491,9 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
         binding.loadMore.setOnClickListener(View.OnClickListener {
             if (list.size < totalRecords) {
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
-                // The step of 20 must match limit so pages neither overlap nor skip rows.
-                startlimit += 20
+                // The next page starts after the rows held, so pages neither overlap nor skip
+                // rows, also after a failed load.
+                startlimit = list.size
                 string = ""
                 hitApi()
             }

@@ -1,6 +1,7 @@
 package com.fensalio.blackbox.ui.ui.reports.overspeedReport
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.idleUntil
@@ -79,6 +80,12 @@ class OverspeedReportActivityTest {
 
         activity.search("")
         assertEquals(View.VISIBLE, loadMore.visibility)
+        // Without a network load more asks nothing; the next one still brings the second page.
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        val online = network.activeNetworkInfo
+        shadowOf(network).setActiveNetworkInfo(null)
+        activity.clickAndWait(R.id.loadMore)
+        shadowOf(network).setActiveNetworkInfo(online)
         activity.clickAndWait(R.id.loadMore)
         assertEquals(30, activity.list().adapter!!.itemCount)
         assertEquals(View.GONE, loadMore.visibility)
