@@ -518,10 +518,9 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
         val hour: Int = timeParts[0].toInt()
         val minute: Int = timeParts[1].toInt()
 
-        // Midnight shows as 12. Noon gives hour % 12 = 0, so it shows "00 PM", unlike the time
-        // pickers.
+        // Midnight and noon show as 12, as in the time pickers.
         val hour12 =
-            if (hour == 0) {
+            if (hour % 12 == 0) {
                 12
             } else {
                 hour % 12

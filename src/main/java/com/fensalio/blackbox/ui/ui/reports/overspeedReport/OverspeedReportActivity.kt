@@ -344,9 +344,9 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
         val hour = hourStr.toInt()
         val minute = minuteStr.toInt()
         val amPm = if (hour < 12) "AM" else "PM"
-        // 24-hour to 12-hour: 0 → 12, 13 → 1, but 12 stays 12 because the hour == 0 check runs
-        // before % 12 only for midnight.
-        val formattedHour = if (hour == 0) 12 else hour % 12
+        // 24-hour to 12-hour: 0 → 12, 13 → 1, and 12 stays 12 because a remainder of 0 is shown
+        // as 12.
+        val formattedHour = if (hour % 12 == 0) 12 else hour % 12
         binding.llCustomDateRange.tvEndTime.text = String.format("%02d:%02d %s", formattedHour, minute, amPm)
         binding.llCustomDateRange.tvStartDate.setOnClickListener(this)
         binding.llCustomDateRange.tvEndDate.setOnClickListener(this)

@@ -242,7 +242,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
         val minute = calendar[1].toInt()
         // Converts 24-hour to 12-hour for display. Hour 0 becomes 12 AM, hour 12 stays 12 PM, and
         // hour 13 becomes 1 PM.
-        val displaytHour = if (hour == 0) 12 else hour % 12
+        val displaytHour = if (hour % 12 == 0) 12 else hour % 12
         val displaytMinute = minute
         val amPm = if (hour < 12) "AM" else "PM"
         val timeSpan =
