@@ -233,6 +233,8 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                     startTime = Constants.convertTime(binding!!.llCustomDateRange.tvStartTime.text.toString())
                     endTime = Constants.convertTime(binding!!.llCustomDateRange.tvEndTime.text.toString())
                     startlimit = 0
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
                     binding!!.llCustomDateRange.customeDate.visibility = View.GONE
                     string = "a"
                     hitApi()

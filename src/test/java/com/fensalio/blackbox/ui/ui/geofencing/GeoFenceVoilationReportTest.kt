@@ -128,6 +128,14 @@ class GeoFenceVoilationReportTest {
         loaded(report)
         assertEquals(View.GONE, range.customeDate.visibility)
         assertEquals(listOf(1, 0, 0, 0, 0), counts(report).map { it.second })
+
+        // Today, then Apply again without picking: the range is still the one the labels show.
+        report.binding.tvToday.performClick()
+        loaded(report)
+        report.binding.tvCustom.performClick()
+        range.btnAppy.performClick()
+        loaded(report)
+        assertEquals(listOf(1, 0, 0, 0, 0), counts(report).map { it.second })
     }
 
     @Test

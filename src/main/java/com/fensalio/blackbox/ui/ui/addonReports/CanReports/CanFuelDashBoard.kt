@@ -230,6 +230,8 @@ class CanFuelDashBoard : BaseActivity(), View.OnClickListener {
                     Constants.alertDialog(this,"Please select both dates first")
                 }else{
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
                     // The start and end suffixes are rebuilt from the visible 12-hour labels, so
                     // whatever a time picker stored earlier is replaced by what the labels show.
                     startTime = Constants.convertTime(binding.llCustomDateRange.tvStartTime.text.toString())

@@ -196,12 +196,13 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
             R.id.tvStartTime -> startTime()
             R.id.tvEndTime -> endTime()
             R.id.btnAppy -> {
-                // Both custom dates must be picked first. startDateParam and endDateParam are
-                // already set by the date picker callbacks, and only the times are re-read here
-                // from the displayed labels.
+                // Both custom dates must be picked first. The dates are those last picked and the
+                // times are re-read here from the displayed labels.
                 if (customStartDateSelcted != "" && customEndDateSelcted != "") {
 
                     startlimit = 0
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
 
                     binding.llCustomDateRange.customeDate.visibility=View.GONE
 

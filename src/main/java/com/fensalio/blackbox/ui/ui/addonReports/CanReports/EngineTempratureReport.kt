@@ -300,6 +300,8 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
                 // hold a value because dateFilter sets defaults.
                 if (customStartDateSelcted != "" && customEndDateSelcted != "") {
                     startlimit = 0
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
                     string = "a"
                     // Constants.convertTime turns the displayed 12-hour label back into the API
                     // time form.

@@ -105,6 +105,8 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
     var customStartDateSelcted = ""
     var picker: DatePicker? = null
     var customEndDateSelcted = ""
+    private var customStartTime = "%2000:00:00"
+    private var customEndTime = "%2023:59:00"
     var vehicleName = ""
     /**
      * Milliseconds spent on each data point during playback. It is also used as the camera and
@@ -270,9 +272,13 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
             R.id.tvEndTime -> endTime()
             R.id.ivClose -> binding.time.visibility = View.GONE
             R.id.btnAppy -> {
-                // Both custom dates must be chosen before fetching. Times are optional and keep
-                // their last values.
+                // Both custom dates must be chosen before fetching; times use the last custom
+                // times picked, or the start and end of the day.
                 if (customStartDateSelcted != "" && customEndDateSelcted != "") {
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
+                    startTime = customStartTime
+                    endTime = customEndTime
                     mMap.clear()
                     playJob?.cancel()
                     currentProgress = 0
@@ -1254,6 +1260,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                     // Picking an end date resets the end time to 23:59. To end earlier, pick the
                     // end time after the end date.
                     endTime = "%2023:59:00"
+                    customEndTime = endTime
                     customEndDateSelcted = "$year-$dat-$date"
                     endDateParam = customEndDateSelcted
                     binding.tvEndDate.setText("$date-$dat-$year")
@@ -1308,6 +1315,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                 // startTime and endTime.
                 selectedTime = String.format("%%%02d%02d:%02d:00", 20, hourOfDay, minute)
                 endTime = selectedTime
+                customEndTime = endTime
 
             },
             hour,
@@ -1338,6 +1346,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                 // appends straight after the date.
                 selectedTime = String.format("%%%02d%02d:%02d:00", 20, hourOfDay, minute)
                 startTime = selectedTime
+                customStartTime = startTime
 
             },
             0,

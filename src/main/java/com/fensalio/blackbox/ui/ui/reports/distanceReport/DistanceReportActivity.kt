@@ -412,6 +412,8 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
                         getString(R.string.please_select_both_dates_first))
                 } else {
                     startlimit = 0
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
                     string = "a"
 

@@ -558,6 +558,8 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
                 // to 12:00 AM and the current time.
                 if(customStartDateSelcted!="" && customEndDateSelcted !="") {
                     startlimit = 0
+                    startDateParam = customStartDateSelcted
+                    endDateParam = customEndDateSelcted
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
                     string = "a"
                     startTime  = Constants.convertTime(binding.llCustomDateRange.tvStartTime.text.toString())

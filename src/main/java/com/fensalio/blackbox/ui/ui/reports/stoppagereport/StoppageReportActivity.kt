@@ -350,6 +350,8 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
                 getString(R.string.please_select_both_dates_first)
             ) else {
                 startlimit = 0
+                startDateParam = customStartDateSelcted
+                endDateParam = customEndDateSelcted
                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
                 string = "a"
                 // The custom start and end times are read back from the displayed 12-hour labels
