@@ -21,7 +21,7 @@ object GpsServerRoutes : Area {
 
     override fun register(routes: Routes, fleet: Fleet) {
         routes.add("api/blackbox/live") { req ->
-            // searchVeh (Vehicle on map, #12): part of the name, any case.
+            // searchVeh, the vehicle on map screen's search: part of the name, any case.
             customerCall(req, "id", fleet) {
                 fleet.vehicles.sortedBy { it.int("order") }
                     .filter { it.str("vehname").contains(req.str("searchVeh").trim(), ignoreCase = true) }

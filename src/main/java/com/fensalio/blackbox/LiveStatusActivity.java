@@ -444,7 +444,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 		// Polls the live status again every minute once the first load is done
 		statusRunnable=new Runnable() {
 			 // The runnable schedules itself again every 60000 ms, that is once a minute; it sends
-			 // a request only after a first load has finished, so the first call at 408 does
+			 // a request only after a first load has finished, so its first run below does
 			 // nothing but start the cycle.
 			 public void run() {
 				        if(!isFirstTime)
