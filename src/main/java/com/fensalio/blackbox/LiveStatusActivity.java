@@ -1095,7 +1095,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 			{
 				holder = (ViewHolder) convertView.getTag();
 			}
-			final LiveStatusList liveStatusList = (LiveStatusList) getItem(position);
+			final LiveStatusList liveStatusList = getItem(position);
 			holder.mImgMap.setVisibility(View.VISIBLE);
 			holder.mTxtVehicleName.setText(liveStatusList.getCurrVehicleName());
 			holder.mTxtDateTime.setText(": "+liveStatusList.getCurrDateTime());

@@ -19,7 +19,6 @@ import com.weldazo.MapmyIndiaMapView;
 import com.weldazo.layers.BasicInfoWindow;
 import com.weldazo.layers.Marker;
 import com.weldazo.layers.PathOverlay;
-import com.weldazo.layers.g;
 import com.weldazo.util.GeoPoint;
 
 import java.io.IOException;
@@ -193,7 +192,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                         mMapView.setZoom(16);
                         Log.e("dfsdf", String.valueOf(point));
                         mMapView.setCenter(point);
-                        ((g) marker).setInfoWindow(infoWindow);
+                        marker.setInfoWindow(infoWindow);
                         mMapView.invalidate();
 
 
@@ -230,8 +229,8 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                             longitude1 = jsonObjectLastLocation.getString("Longitude");
                             distance1 = jsonObjectLastLocation.getString("Distance");
                             LastLocationModel lastLocationModel = new LastLocationModel();
-                            lastLocationModel.setLati(String.valueOf(latitude1));
-                            lastLocationModel.setLongi(String.valueOf(longitude1));
+                            lastLocationModel.setLati(latitude1);
+                            lastLocationModel.setLongi(longitude1);
                             list.add(lastLocationModel);
 
                             geoPoint = new GeoPoint(Double.parseDouble(latitude1), Double.parseDouble(longitude1));
@@ -276,8 +275,8 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                         if (jsonArray5Location.length() == 0) {
                             break;
                         }
-                        double latCur = Double.parseDouble(String.valueOf(list.get(list.size() - 1).getLati()));
-                        double longCur = Double.parseDouble(String.valueOf(list.get(list.size() - 1).getLongi()));
+                        double latCur = Double.parseDouble(list.get(list.size() - 1).getLati());
+                        double longCur = Double.parseDouble(list.get(list.size() - 1).getLongi());
                         geoPoint = new GeoPoint(latCur, longCur);
                         mMapView.setCenter(geoPoint);
                         marker.setPosition(geoPoint);

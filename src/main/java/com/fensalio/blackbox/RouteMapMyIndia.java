@@ -620,21 +620,17 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 // direction of travel.
                 double d = bearingBetweenMarkerLocations(lat1, long1, lat2, long2);
 
-                Double getLat = (Double) (lat2);
-                Double getLon = (Double) (long2);
-
-                double x = d;
                 if (marker != null) {
                     // The marker is removed before it is added again. Otherwise each tick would
                     // add another overlay entry for the same marker.
                     marker.remove(mMapView);
                 }
-                GeoPoint geoPoint = new GeoPoint(getLat, getLon);
+                GeoPoint geoPoint = new GeoPoint(lat2, long2);
                 marker.setPosition(geoPoint);
                 mMapView.setCenter(geoPoint);
                 mMapView.getOverlays().add(marker);
                 marker.setIcon(getResources().getDrawable(R.drawable.ic_car));
-                marker.setRotation((float) x);
+                marker.setRotation((float) d);
                 // The anchor sits at the icon centre, so rotation turns the car in place on the
                 // fix.
                 marker.setAnchor(0.5f, 0.5f);

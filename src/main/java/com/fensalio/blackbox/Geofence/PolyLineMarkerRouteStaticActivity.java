@@ -171,7 +171,7 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
         System.out.println("Marker lat long=" + marker.getPosition());
         // Markers are only added together with a point, and both are cleared together, so index 0
         // exists whenever a marker can be tapped.
-        System.out.println("First postion check" + String.valueOf(arrayPoints.get(0)));
+        System.out.println("First postion check" + arrayPoints.get(0));
         System.out.println("**********All arrayPoints***********" + arrayPoints);
         geofence_final_param = String.valueOf(arrayPoints);
 

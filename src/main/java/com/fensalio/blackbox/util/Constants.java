@@ -30,7 +30,7 @@ public class Constants {
 
     public static final int DEVICE_SDK_INT = Build.VERSION.SDK_INT;
 
-    public static final int NewCustomer = Integer.parseInt("13000");
+    public static final int NewCustomer = 13000;
     public static final String RETURN_MODE = "return_mode";
 
     public static final String BASEURL = "http://api1.fleet-service.example/";

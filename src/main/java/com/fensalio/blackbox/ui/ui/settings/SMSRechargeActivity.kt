@@ -23,7 +23,6 @@ import com.fensalio.blackbox.ui.Utility.ServiceUtility
 import com.fensalio.blackbox.ui.Utility.WebViewActivity
 import com.fensalio.blackbox.ui.adapters.SubscriptionAdapter
 import com.fensalio.blackbox.ui.data.db.CommonData
-import com.fensalio.blackbox.ui.data.models.MessageCountModelItem
 import com.fensalio.blackbox.ui.data.models.SubscriptionModel
 import com.fensalio.blackbox.ui.data.models.UpdateEmailModel
 import com.fensalio.blackbox.ui.retofit.NetworkService
@@ -114,8 +113,8 @@ class SMSRechargeActivity : BaseActivity(), RetrofitResponse {
                 if (modelItems.isNotEmpty()) {
                     // Only the first item of a non-empty result is shown; an empty result shows
                     // "NA" in both counters.
-                    binding.ConsumedMsgs.text = (modelItems[0] as MessageCountModelItem).consumedSms
-                    binding.RemainingMsgs.text = (modelItems[0] as MessageCountModelItem).remainingsms
+                    binding.ConsumedMsgs.text = modelItems[0].consumedSms
+                    binding.RemainingMsgs.text = modelItems[0].remainingsms
                 } else {
                     binding.ConsumedMsgs.text = "NA"
                     binding.RemainingMsgs.text = "NA"

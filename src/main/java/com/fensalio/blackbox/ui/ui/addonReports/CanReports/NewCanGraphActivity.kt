@@ -149,7 +149,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
         binding.toolbar.tvTitle.text = "Can Data Graph"
 
         val mapFragment = supportFragmentManager.findFragmentById(binding.map.id) as SupportMapFragment
-        mapFragment.getMapAsync(this@NewCanGraphActivity as OnMapReadyCallback)
+        mapFragment.getMapAsync(this)
         binding.toolbar.ivBack.setOnClickListener {
             // Playback is stopped before leaving, so the loop doesn't touch views after finish.
             playJob?.cancel()
@@ -655,12 +655,10 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
 
                         }
 
-                        val avgSpeed = (avergeSpeed / (list.size.toDouble())).toString()
                         // Averages are shown with two decimals, for example a speed sum of 250
                         // over 3 points gives "83.33".
-                        val avgSpeed2digit = String.format("%.2f", avgSpeed.toDouble())
-                        val x = (averagemileage / list.size).toString()
-                        val avgmileage2digit = String.format("%.2f", x.toDouble())
+                        val avgSpeed2digit = String.format("%.2f", avergeSpeed / list.size)
+                        val avgmileage2digit = String.format("%.2f", averagemileage / list.size)
                         binding.tvAverageSpeed.text = avgSpeed2digit
                         binding.tvAvgmileage.text = avgmileage2digit
 
@@ -1046,10 +1044,8 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
             binding.tvSelectedDateTime.setText(list[0].datadate)
             binding.tvSelectedLocation.setText(list[0].location)
             binding.totalDistance.setText(list[list.size - 1].distance + " Km")
-            val avgSpeed = (avergeSpeed / (list.size.toDouble())).toString()
-            val avgSpeed2digit = String.format("%.2f", avgSpeed.toDouble())
-            val x = (averagemileage / list.size).toString()
-            val avgmileage2digit = String.format("%.2f", x.toDouble())
+            val avgSpeed2digit = String.format("%.2f", avergeSpeed / list.size)
+            val avgmileage2digit = String.format("%.2f", averagemileage / list.size)
             binding.tvAverageSpeed.text = avgSpeed2digit
             binding.tvAvgmileage.text = avgmileage2digit
             binding.tvCurrentmileage.setText(list[0].milage)
@@ -1203,7 +1199,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
         spVehicles.setAdapter(adapter)
         spVehicles.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, position, id ->
 
-            val vehicleNumber: String = adapter.getOriginalData()[position] as String
+            val vehicleNumber: String = adapter.getOriginalData()[position]
 
             // The position in the filtered dropdown is mapped back to the full list. -1 means no
             // match, and the selection is then ignored.
