@@ -117,11 +117,9 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
     @Override
     public boolean onSupportNavigateUp() {
 
-        Intent resultIntent2;
         // Up navigation starts DashboardActivity and finishes this screen instead of popping the back
         // stack.
-        resultIntent2 = new Intent(this, DashboardActivity.class);
-        startActivity(resultIntent2);
+        startActivity(new Intent(this, DashboardActivity.class));
         finish();
         return true;
     }
@@ -129,22 +127,18 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
     private void getVehicles() {
         progress.setMessage("Loading...");
         progress.show();
-        Retrofit2 retrofit2;
         // mUserID is an empty string when no customer_id was stored, so the request is then sent
         // with an empty id.
         String url = Constants.LOCATION_ON_MAP + "id=" + mUserID;
-        retrofit2 = new Retrofit2(this, this, 106, url);
-        retrofit2.callServicehitec(true);
+        new Retrofit2(this, this, 106, url).callServicehitec(true);
     }
 
     private void getSearchVehicle() {
         progress.setMessage("Loading...");
         progress.show();
-        Retrofit2 retrofit2;
         // The search text is trimmed and appended to the query string as is, without URL encoding.
         String url = Constants.LOCATION_ON_MAP_SEARCH + "id=" + mUserID + "&searchVeh=" + edtlivesearch.getText().toString().trim();
-        retrofit2 = new Retrofit2(this, this, 109, url);
-        retrofit2.callServicehitec(true);
+        new Retrofit2(this, this, 109, url).callServicehitec(true);
     }
 
     @Override
@@ -365,9 +359,7 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
         // The default back handling already finishes the activity; DashboardActivity is then started on
         // top.
         super.onBackPressed();
-        Intent resultIntent2;
-        resultIntent2 = new Intent(LOcationOnMapmyIndia.this, DashboardActivity.class);
-        startActivity(resultIntent2);
+        startActivity(new Intent(LOcationOnMapmyIndia.this, DashboardActivity.class));
         finish();
     }
 }

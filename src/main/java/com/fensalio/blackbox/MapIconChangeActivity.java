@@ -186,10 +186,8 @@ public class MapIconChangeActivity extends Activity implements ServiceCallInterf
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         RoutePlayBackSpinner routeSpinner = (RoutePlayBackSpinner) parent.getItemAtPosition(position);
-                        String bbid1 = routeSpinner.getBoxID();
-                        String vehicelName=routeSpinner.getVehicleName();
-                        bbid=bbid1;
-                        vehicleName=vehicelName;
+                        bbid = routeSpinner.getBoxID();
+                        vehicleName = routeSpinner.getVehicleName();
 
                     }
 

@@ -125,18 +125,13 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
     }
 
     private void getCurrentLocation() {
-        Retrofit2 retrofit2GetCurrentLocation;
         // Request code 110 routes the reply to the current-location branch of onServiceResponse.
-        retrofit2GetCurrentLocation = new Retrofit2(this, this, 110, Constants.GET_CURRENT_VEHICLE_LOCATION + "bbid=" + boxId);
-        retrofit2GetCurrentLocation.callServicehitec(false);
+        new Retrofit2(this, this, 110, Constants.GET_CURRENT_VEHICLE_LOCATION + "bbid=" + boxId).callServicehitec(false);
     }
 
     private void getLastFiveLocation() {
-        Retrofit2 retrofit2GetLastFiveDetail;
-
         // Request code 109; the datetime parameter is sent empty.
-        retrofit2GetLastFiveDetail = new Retrofit2(this, this, 109, Constants.GET_LAST_FIVELocations + "bbid=" + boxId + "&datetime=");
-        retrofit2GetLastFiveDetail.callService(false);
+        new Retrofit2(this, this, 109, Constants.GET_LAST_FIVELocations + "bbid=" + boxId + "&datetime=").callService(false);
     }
 
     @Override

@@ -672,7 +672,6 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 		NotificationHandlerList notificationList = mNotificationHandlerAdapter.getItem(position);
 		String NotificationRead = notificationList.getNotificationRead();
 		String MessageId = notificationList.getmMessageID();
-		stringBuilder = new StringBuilder();
 		// At most 25 notifications can be selected; once 25 are held, even a tap meant to deselect
 		// only shows the limit toast.
 		if(mArrSelectedId.size()<25){
@@ -681,7 +680,6 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 			// the row's id is already in the list.
 			if( view.findViewById(R.id.imgTick).getVisibility() == View.GONE)
 			{
-				stringBuilder = new StringBuilder();
 				mArrSelectedId.add(MessageId);
 				view.findViewById(R.id.imgTick).setVisibility(View.VISIBLE);
 				mImgDelete.setVisibility(View.VISIBLE);

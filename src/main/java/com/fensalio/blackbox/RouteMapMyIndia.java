@@ -72,7 +72,6 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
      * the step from point indexnew - 1 to point indexnew.
      */
     int indexnew = 1;
-    ArrayList<RoutePlayBackList> routes;
     PathOverlay pathOverlay;
 
     private TextView OneXDisable, TwoXDisable, ThreeXDisable, FourXDisable, OneXActive, TwoXActive, ThreeXActive, FourXActive;
@@ -256,7 +255,6 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
-                TextView tv = (TextView) view;
                 if (!spinnerrouteplay.getSelectedItem().equals("Select Vehicle")) {
                     // The position is shifted by one to skip the placeholder. Spinner position 3
                     // maps to vehicleModel index 2.
@@ -569,9 +567,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
     public class MovingCarResult extends AsyncTask<ArrayList<RoutePlayBackList>, Integer, ArrayList<RoutePlayBackList>> {
         @Override
         protected ArrayList<RoutePlayBackList> doInBackground(ArrayList<RoutePlayBackList>[] params) {
-            routes = null;
-            routes = params[0];
-            return routes;
+            return params[0];
         }
 
         @Override

@@ -95,7 +95,7 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
 
         arrayPoints = new ArrayList<LatLng>();
         TextView tvScroll = (TextView) findViewById(R.id.tvScroll);
-        AnnouncementDetails announcement = new AnnouncementDetails(PolyLineMarkerRouteStaticActivity.this, tvScroll);
+        new AnnouncementDetails(PolyLineMarkerRouteStaticActivity.this, tvScroll);
         if (!getActionBar().isShowing()) {
             getActionBar().show();
             getActionBar().setDisplayShowTitleEnabled(true);
@@ -178,11 +178,8 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
         // LatLng lists print as "[lat/lng: (1.0,2.0), lat/lng: (3.0,4.0)]". These steps turn that
         // into "(1.0,2.0)(3.0,4.0)". The ", lat/lng:" form must go before the bare "lat/lng:", or
         // a stray ", " would remain.
-        String geofence_final_param1 = geofence_final_param.replaceAll(", lat/lng:", "");
-        String geofence_final_param2 = geofence_final_param1.replaceAll("lat/lng:", "");
-        String geofence_final_param3 = geofence_final_param2.replace("[", "");
-        String geofence_final_param4 = geofence_final_param3.replace("]", "");
-        geofence_final_param = geofence_final_param4;
+        geofence_final_param = geofence_final_param.replaceAll(", lat/lng:", "").replaceAll("lat/lng:", "")
+                .replace("[", "").replace("]", "");
 
         Toast.makeText(PolyLineMarkerRouteStaticActivity.this, geofence_final_param, Toast.LENGTH_LONG).show();
         // Set fence polygon draw

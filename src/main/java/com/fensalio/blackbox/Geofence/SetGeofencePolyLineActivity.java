@@ -54,7 +54,7 @@ public class SetGeofencePolyLineActivity extends FragmentActivity {
         }
 
         TextView tvScroll = (TextView) findViewById(R.id.tvScroll);
-        AnnouncementDetails announcement = new AnnouncementDetails(SetGeofencePolyLineActivity.this, tvScroll);
+        new AnnouncementDetails(SetGeofencePolyLineActivity.this, tvScroll);
         if (!getActionBar().isShowing()) {
             getActionBar().show();
             getActionBar().setDisplayShowTitleEnabled(true);

@@ -144,8 +144,6 @@ public class ServiceCalls extends AsyncTask<Integer, Void, Bundle>
         this.regInterfaceObj = regInterfaceObj;
 
 
-        if( mBar != null )
-            mBar = null;
         mBar = new ProgressDialog( mcontext );
         if(mBar.isShowing())
             mBar.dismiss();
@@ -190,8 +188,7 @@ public class ServiceCalls extends AsyncTask<Integer, Void, Bundle>
 
             try {
 
-                HttpParams mParams = null;
-                mParams = getHTTPParams( iMode );
+                HttpParams mParams = getHTTPParams( iMode );
 
                 HttpClient httpClient = new DefaultHttpClient(mParams);
 
@@ -225,10 +222,8 @@ public class ServiceCalls extends AsyncTask<Integer, Void, Bundle>
                 // Execute HTTP Get Request
                 HttpResponse response = httpClient.execute(httpRMethod);
 
-                String sString = "";
-
                 HttpEntity entity = response.getEntity();
-                sString = EntityUtils.toString(entity);
+                String sString = EntityUtils.toString(entity);
 
                 sString = sString.replace("\"[", "[");
                 sString = sString.replace("]\"", "]");

@@ -18,8 +18,7 @@ public class Config {
         NumberFormat nf = NumberFormat.getNumberInstance();
         nf.setMinimumFractionDigits(1);
         nf.setMaximumFractionDigits(1);
-        String esfera_s = nf.format(f1);
-        return esfera_s;
+        return nf.format(f1);
     }
 
     public static String createId(Context context){

@@ -338,8 +338,7 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
         binding.tvWeek.setOnClickListener(this)
         binding.tvCustom.setOnClickListener(this)
         binding.llCustomDateRange.tvStartTime.text = "12:00 AM"
-        val currentTime = date
-        val formattedTime = sdf.format(currentTime)
+        val formattedTime = sdf.format(date)
         val (hourStr, minuteStr) = formattedTime.split(":")
         val hour = hourStr.toInt()
         val minute = minuteStr.toInt()
