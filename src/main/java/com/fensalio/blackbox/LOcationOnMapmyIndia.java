@@ -130,7 +130,7 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
         // mUserID is an empty string when no customer_id was stored, so the request is then sent
         // with an empty id.
         String url = Constants.LOCATION_ON_MAP + "id=" + mUserID;
-        new Retrofit2(this, this, 106, url).callServicehitec(true);
+        new Retrofit2(this, this, Constants.REQ_LOCATION_ON_MAP, url).callServicehitec(true);
     }
 
     private void getSearchVehicle() {
@@ -138,14 +138,14 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
         progress.show();
         // The search text is trimmed and appended to the query string as is, without URL encoding.
         String url = Constants.LOCATION_ON_MAP_SEARCH + "id=" + mUserID + "&searchVeh=" + edtlivesearch.getText().toString().trim();
-        new Retrofit2(this, this, 109, url).callServicehitec(true);
+        new Retrofit2(this, this, Constants.REQ_LOCATION_ON_MAP_SEARCH, url).callServicehitec(true);
     }
 
     @Override
     public void onServiceResponse(int requestCode, Response<ResponseBody> responseBody) {
         // Request code 106 is the full vehicle list from getVehicles and 109 is the filtered list
         // from getSearchVehicle; the codes must match those passed to Retrofit2.
-        if (requestCode == 106) {
+        if (requestCode == Constants.REQ_LOCATION_ON_MAP) {
             if (responseBody.isSuccessful()) {
                 try {
                     // The dialog is dismissed before parsing so it closes even when parsing
@@ -257,7 +257,7 @@ public class LOcationOnMapmyIndia extends AppCompatActivity implements RetrofitR
                 progress.dismiss();
                 Toast.makeText(this, "Could'nt connect to server", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 109) {
+        } else if (requestCode == Constants.REQ_LOCATION_ON_MAP_SEARCH) {
             if (responseBody.isSuccessful()) {
                 try {
                     progress.dismiss();

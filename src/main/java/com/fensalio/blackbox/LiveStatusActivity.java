@@ -145,11 +145,11 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 		 sdk = android.os.Build.VERSION.SDK_INT;
 		 // setBackground exists only from API 16, so older devices take the deprecated
 		 // setBackgroundDrawable path.
-		 if(sdk < 16)
+		 if(sdk < Build.VERSION_CODES.JELLY_BEAN)
 		 {
 		     mTxtAll.setBackgroundDrawable(getResources().getDrawable(R.drawable.signal_btn_color_background));
 		 }
-		 else if(Build.VERSION.SDK_INT >= 16)
+		 else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 		 {
 		     mTxtAll.setBackground(getResources().getDrawable(R.drawable.signal_btn_color_background));
 		 }
@@ -490,8 +490,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 		    editor.commit();
 		}
 		if (Network.isNetworkAvailable(this)) {
-			ServiceCalls call = new ServiceCalls(this, this, pURL,1,bool);
-			call.execute(2);
+			ServiceCalls call = new ServiceCalls(this, this, pURL,ServiceCalls.ServerURLType.FENSALIO,bool);
+			call.execute(ServiceCalls.ServerCallType.GET);
 
 		} else {
 			alert = new AlertClass(this,
@@ -759,11 +759,11 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 
 				
 
-			    if(sdk < 16)
+			    if(sdk < Build.VERSION_CODES.JELLY_BEAN)
 				  {
 				      mTxtAll.setBackgroundDrawable(getResources().getDrawable(R.drawable.signal_btn_color_background));
 				  }
-			    else if(Build.VERSION.SDK_INT >= 16)
+			    else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 	             {
 	        	         mTxtAll.setBackground(getResources().getDrawable(R.drawable.signal_btn_color_background));
 	             }
@@ -789,11 +789,11 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 		
 			break;
 		case R.id.txtMoving:
-			 if(sdk < 16)
+			 if(sdk < Build.VERSION_CODES.JELLY_BEAN)
 			  {
 			      mTxtMoving.setBackgroundDrawable(getResources().getDrawable(R.drawable.signal_btn_color_background));
 			  }
-	          else if(Build.VERSION.SDK_INT >= 16)
+	          else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                    {
         	   mTxtMoving.setBackground(getResources().getDrawable(R.drawable.signal_btn_color_background));
                }
@@ -841,11 +841,11 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
        }
         	   break;
 		case R.id.txtIgnitionOn:
-			 if(sdk < 16)
+			 if(sdk < Build.VERSION_CODES.JELLY_BEAN)
 			  {
 			      mTxtIgnitionOn.setBackgroundDrawable(getResources().getDrawable(R.drawable.signal_btn_color_background));
 			  }
-	          else if(Build.VERSION.SDK_INT >= 16)
+	          else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                    {
 		           mTxtIgnitionOn.setBackground(getResources().getDrawable(R.drawable.signal_btn_color_background));
                    }
@@ -893,11 +893,11 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 			break;
 
 		case R.id.txtUnreachable:
-			 if(sdk < 16)
+			 if(sdk < Build.VERSION_CODES.JELLY_BEAN)
 			  {
 			      mTxtUnreachable.setBackgroundDrawable(getResources().getDrawable(R.drawable.signal_btn_color_background));
 			  }
-	          else if(Build.VERSION.SDK_INT >= 16)
+	          else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     {
 		           mTxtUnreachable.setBackground(getResources().getDrawable(R.drawable.signal_btn_color_background));
                    }
@@ -945,11 +945,11 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 
 			break;
 		case R.id.txtStopped:
-			 if(sdk < 16)
+			 if(sdk < Build.VERSION_CODES.JELLY_BEAN)
 			  {
 			      mTxtStopped.setBackgroundDrawable(getResources().getDrawable(R.drawable.signal_btn_color_background));
 			  }
-	          else if(Build.VERSION.SDK_INT >= 16)
+	          else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                    {
 		           mTxtStopped.setBackground(getResources().getDrawable(R.drawable.signal_btn_color_background));
                    }
@@ -994,11 +994,11 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
   }
 			break;
 		case R.id.txtHiSpeed:
-			 if(sdk < 16)
+			 if(sdk < Build.VERSION_CODES.JELLY_BEAN)
 			  {
 			     mTxtHiSpeed.setBackgroundDrawable(getResources().getDrawable(R.drawable.signal_btn_color_background));
 			  }
-	          else if(Build.VERSION.SDK_INT >= 16)
+	          else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                      {
 		       mTxtHiSpeed.setBackground(getResources().getDrawable(R.drawable.signal_btn_color_background));
                    }

@@ -90,8 +90,8 @@ public class MapIconChangeActivity extends Activity implements ServiceCallInterf
     private void serviceForGetData() {
         String url1 = url + mUserID;
         if (Network.isNetworkAvailable(MapIconChangeActivity.this)) {
-            ServiceCalls taskRoutePlayBack = new ServiceCalls(this, this, url1, 1, true);
-            taskRoutePlayBack.execute(2);
+            ServiceCalls taskRoutePlayBack = new ServiceCalls(this, this, url1, ServiceCalls.ServerURLType.FENSALIO, true);
+            taskRoutePlayBack.execute(ServiceCalls.ServerCallType.GET);
             // execute the service call
         } else {
             alert = new AlertClass(MapIconChangeActivity.this, "No Network Connection");

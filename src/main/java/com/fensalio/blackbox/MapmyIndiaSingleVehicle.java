@@ -126,12 +126,12 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
 
     private void getCurrentLocation() {
         // Request code 110 routes the reply to the current-location branch of onServiceResponse.
-        new Retrofit2(this, this, 110, Constants.GET_CURRENT_VEHICLE_LOCATION + "bbid=" + boxId).callServicehitec(false);
+        new Retrofit2(this, this, Constants.REQ_GET_CURRENT_VEHICLE_LOCATION, Constants.GET_CURRENT_VEHICLE_LOCATION + "bbid=" + boxId).callServicehitec(false);
     }
 
     private void getLastFiveLocation() {
         // Request code 109; the datetime parameter is sent empty.
-        new Retrofit2(this, this, 109, Constants.GET_LAST_FIVELocations + "bbid=" + boxId + "&datetime=").callService(false);
+        new Retrofit2(this, this, Constants.REQ_GET_LAST_FIVELocations, Constants.GET_LAST_FIVELocations + "bbid=" + boxId + "&datetime=").callService(false);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
 
         switch (requestCode) {
             // Places the main marker at the current position.
-            case 110:
+            case Constants.REQ_GET_CURRENT_VEHICLE_LOCATION:
                 if (response.isSuccessful()) {
                     try {
                         JSONObject jsonObjectCurrentLocation = new JSONObject(response.body().string());
@@ -201,7 +201,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
 
             // Draws an arrow per returned point, rebuilds the track line and moves the main marker
             // to the newest point.
-            case 109:
+            case Constants.REQ_GET_LAST_FIVELocations:
                 if (response.isSuccessful()) {
                     String speed1, dateTime, location1, latitude1, longitude1, distance1 = "";
                     try {

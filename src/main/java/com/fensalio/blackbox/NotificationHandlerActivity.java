@@ -231,7 +231,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 		Log.e("url", "is:"+mCompleteURL);
 		if (Network.isNetworkAvailable(getBaseContext())) {
 			mBar.show();
-			new ServiceCalls(this,this,mCompleteURL,1,true).execute(2);
+			new ServiceCalls(this,this,mCompleteURL,ServiceCalls.ServerURLType.FENSALIO,true).execute(ServiceCalls.ServerCallType.GET);
 		} else {
 			alert = new AlertClass(this,"No Network Connection");
 		}
@@ -248,7 +248,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 		mCompleteURL = mGetURL+mUserID;
 		if (Network.isNetworkAvailable(getBaseContext())) {
 			Log.e("URL-->", mCompleteURL);
-			new ServiceCalls(this,this,mCompleteURL,1,showBar).execute(2);
+			new ServiceCalls(this,this,mCompleteURL,ServiceCalls.ServerURLType.FENSALIO,showBar).execute(ServiceCalls.ServerCallType.GET);
 		}else {
 			alert = new AlertClass(this,"No Network Connection");
 		} 
@@ -262,7 +262,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 		Log.e("url", "is:"+mCompleteURL);
 		if (Network.isNetworkAvailable(getBaseContext())) {
 			mBar.show();
-			new ServiceCalls(this,this,mCompleteURL,1,true).execute(2);
+			new ServiceCalls(this,this,mCompleteURL,ServiceCalls.ServerURLType.FENSALIO,true).execute(ServiceCalls.ServerCallType.GET);
 		} else {
 			alert = new AlertClass(this,"No Network Connection");
 		}
@@ -279,7 +279,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 			mBar.show();
 			// Unlike the read calls, the delete calls pass false for their last ServiceCalls
 			// argument.
-			new ServiceCalls(this,this,mCompleteURL,1,false).execute(2);
+			new ServiceCalls(this,this,mCompleteURL,ServiceCalls.ServerURLType.FENSALIO,false).execute(ServiceCalls.ServerCallType.GET);
 		} else {
 			alert = new AlertClass(this,"No Network Connection");
 		}
@@ -292,7 +292,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 		Log.e("url", "is:"+mCompleteURL);
 		if (Network.isNetworkAvailable(getBaseContext())) {
 			mBar.show();
-			new ServiceCalls(this,this,mCompleteURL,1,false).execute(2);
+			new ServiceCalls(this,this,mCompleteURL,ServiceCalls.ServerURLType.FENSALIO,false).execute(ServiceCalls.ServerCallType.GET);
 		} else {
 			alert = new AlertClass(this,"No Network Connection");
 		}
@@ -305,7 +305,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 		Log.e("url", "is:"+mCompleteURL);
 		if (Network.isNetworkAvailable(getBaseContext())) {
 			mBar.show();
-			new ServiceCalls(this,this,mCompleteURL,1,true).execute(2);
+			new ServiceCalls(this,this,mCompleteURL,ServiceCalls.ServerURLType.FENSALIO,true).execute(ServiceCalls.ServerCallType.GET);
 		} else {
 			alert = new AlertClass(this,"No Network Connection");
 		}

@@ -274,7 +274,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
      */
     private void getAllVehicles() {
         String mUrl = Constants.GET_ALL_VEHICLES + "id=" + mUserID;
-        new Retrofit2(this, this, 108, mUrl).callServicehitec(false);
+        new Retrofit2(this, this, Constants.REQ_GET_ALL_VEHICLES, mUrl).callServicehitec(false);
     }
 
     /**
@@ -419,14 +419,14 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
         String url = Constants.GET_ROUTE + "tableName=" + vehicleId + "&fromDate=" + selectBeginDate + "%20" + beginTime + "&toDate=" + selectEndDate + "%20" + endTime;
 
         // Request code 107 sends the response to the route branch of onServiceResponse.
-        new Retrofit2(this, this, 107, url).callService(true);
+        new Retrofit2(this, this, Constants.REQ_GET_ROUTE, url).callService(true);
     }
 
 
     @Override
     public void onServiceResponse(int requestCode, Response<ResponseBody> response) {
         switch (requestCode) {
-            case 107:
+            case Constants.REQ_GET_ROUTE:
                 if (response.isSuccessful()) {
                     try {
                         // Earlier playback state is reset before parsing: the running playback,
@@ -503,7 +503,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 }
 
                 break;
-            case 108:
+            case Constants.REQ_GET_ALL_VEHICLES:
                 if (response.isSuccessful()) {
                     try {
                         // The placeholder is re-inserted at index 0 after each clear, because the

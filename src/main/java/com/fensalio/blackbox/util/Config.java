@@ -35,7 +35,7 @@ public class Config {
         return null;
     }
     public static Drawable getResourceDrawable(Context context, int id){
-        if(isAboveOrEqualAPILvl(23)){
+        if(isAboveOrEqualAPILvl(Build.VERSION_CODES.M)){
             return context.getDrawable(id);
         }
         else{
@@ -44,7 +44,7 @@ public class Config {
     }
 
     public static int getResourceColor(Context context, int color){
-        if (isAboveOrEqualAPILvl(23)){
+        if (isAboveOrEqualAPILvl(Build.VERSION_CODES.M)){
             return context.getColor(color);
         } else {
             return context.getResources().getColor(color);
