@@ -45,7 +45,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
     var limit = 20
     var list = ArrayList<AaDataXXXXXXXX>()
     var search = ""
-    var string = ""
+    var freshQuery = ""
     var customStartDateSelcted = ""
     var customEndDateSelcted = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +82,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                 // Locale.ROOT keeps uppercasing independent of the device language, so letters
                 // such as "i" map the same everywhere.
                 search = textView.text.toString().uppercase(Locale.ROOT)
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             // Returning false leaves the default IME action handling in place after the search
@@ -95,7 +95,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
         dateFilter()
         // An empty flag makes the response append to the list rather than replace it; the list is
         // still empty here, so either mode gives the same first page.
-        string = ""
+        freshQuery = ""
         hitApi()
     }
 
@@ -169,7 +169,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                 binding!!.tvWeek.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding!!.tvCustom.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
-                string = "a"
+                freshQuery = "a"
                 startlimit = 0
                 hitApi()
             }
@@ -187,7 +187,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                 binding!!.tvWeek.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding!!.tvCustom.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
-                string = "a"
+                freshQuery = "a"
                 startlimit = 0
                 hitApi()
             }
@@ -208,7 +208,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                 binding!!.tvToday.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding!!.tvCustom.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
-                string = "a"
+                freshQuery = "a"
                 startlimit = 0
                 hitApi()
             }
@@ -236,7 +236,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                     startDateParam = customStartDateSelcted
                     endDateParam = customEndDateSelcted
                     binding!!.llCustomDateRange.customeDate.visibility = View.GONE
-                    string = "a"
+                    freshQuery = "a"
                     hitApi()
                 } else {
                     Constants.alertDialog(this, getString(R.string.please_select_both_dates_first))
@@ -272,7 +272,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                         // A non-empty flag marks a fresh query (new date range, search or apply),
                         // so earlier rows are dropped; an empty flag means "load more" and the
                         // page is appended.
-                        if (!string.isEmpty()) {
+                        if (!freshQuery.isEmpty()) {
                             list.clear()
                         }
                         val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this@GeoFenceVoilationReport)
@@ -335,7 +335,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                                 // The next page starts after the rows already held, so the
                                 // second page requests rows 20 to 39, and again after a failure.
                                 startlimit = list.size
-                                string = ""
+                                freshQuery = ""
 
                                 hitApi()
                             }

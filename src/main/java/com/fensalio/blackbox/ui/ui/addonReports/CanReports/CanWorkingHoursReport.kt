@@ -51,7 +51,7 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
                 // A new search starts again from offset 0 and marks the result as fresh, so the
                 // old rows are cleared rather than appended to.
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 binding.loadMore.visibility = View.GONE
                 hitApi()
             }
@@ -59,7 +59,7 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
             false
         }
         // The empty marker on the first load is harmless because the list starts empty.
-        string = ""
+        freshQuery = ""
         hitApi()
 
     }
@@ -128,7 +128,7 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
                 binding.tvCustom.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding.llCustomDateRange.customeDate.visibility=View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             R.id.tvYesterday -> {
@@ -147,7 +147,7 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
                 binding.tvCustom.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding.llCustomDateRange.customeDate.visibility=View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             R.id.tvWeek -> {
@@ -172,7 +172,7 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
                 binding.tvCustom.background = ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding.llCustomDateRange.customeDate.visibility=View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             // The custom option only reveals the picker panel. No request is sent until Apply is
@@ -212,7 +212,7 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
                         Constants.convertTime(binding.llCustomDateRange.tvStartTime.text.toString())
                     endTime =
                         Constants.convertTime(binding.llCustomDateRange.tvEndTime.text.toString())
-                    string = "a"
+                    freshQuery = "a"
 
                     hitApi()
 
@@ -243,7 +243,7 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
             ), { response ->
 
             // a non-empty marker means a fresh search, so earlier pages are dropped
-            if (string.length > 0) {
+            if (freshQuery.length > 0) {
                 list.clear()
             }
             totalRecords = response.iTotalRecords
@@ -275,14 +275,14 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
                 if(list.size<totalRecords) {
                     binding.llCustomDateRange.customeDate.visibility=View.GONE
                     startlimit += 20
-                    string=""
+                    freshQuery=""
                     hitApi()
                 }
             }
 
         }, {
             binding.progressLayout.progressLayout.visibility = View.GONE
-            if (string.isEmpty() && startlimit > 0) {
+            if (freshQuery.isEmpty() && startlimit > 0) {
                 startlimit -= 20
             }
 
@@ -293,7 +293,7 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
         })
     }
 
-    var string = ""
+    var freshQuery = ""
 
     var customStartDateSelcted = ""
     var customEndDateSelcted = ""

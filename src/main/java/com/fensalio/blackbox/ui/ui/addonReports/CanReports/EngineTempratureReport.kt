@@ -58,9 +58,9 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
     var picker: DatePicker? = null
 
     /**
-     * [string] when not empty, the next response replaces the list instead of being appended to it.
+     * [freshQuery] when not empty, the next response replaces the list instead of being appended to it.
      */
-    var string = ""
+    var freshQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +86,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // A non-empty flag makes the next response replace the list, so search results
                 // never mix with earlier pages.
-                string = "a"
+                freshQuery = "a"
                 // A new search restarts paging from the first record.
                 startlimit = 0
                 binding.loadMore.visibility = View.GONE
@@ -96,7 +96,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
         })
 
         // Empty flag: the first load appends to the still empty list.
-        string = ""
+        freshQuery = ""
         hitApi()
     }
 
@@ -167,8 +167,8 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
             compositeDisposable = compositeDisposable,
             observer = call,
             onResponse = {
-                if (string.isNotEmpty()){
-                    // Only a new filter or range clears the list. Load more leaves string empty,
+                if (freshQuery.isNotEmpty()){
+                    // Only a new filter or range clears the list. Load more leaves freshQuery empty,
                     // so its pages are appended.
                     list.clear()
                 }
@@ -202,7 +202,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
                         // The next page starts 20 records on, which matches limit = 20. If limit
                         // changes, this step must change with it.
                         startlimit +=20
-                        string =""
+                        freshQuery =""
                         hitApi()
                     }
                 }
@@ -210,7 +210,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
             onApiError = {
                 binding.progressLayout.progressLayout.isVisible = false
                 // A failed load more returns to the last loaded page so the next tap asks for it again.
-                if (string.isEmpty() && startlimit > 0) startlimit -= 20
+                if (freshQuery.isEmpty() && startlimit > 0) startlimit -= 20
                 Constants.alertDialog(this, "Something went wrong.")
             },
             onCompletion = {
@@ -238,7 +238,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
                 binding.tvWeek.background = getDrawable(this,R.color.primary_little_fade)
                 binding.tvCustom.background = getDrawable(this,R.color.primary_little_fade)
 
-                string = "a"
+                freshQuery = "a"
                 startlimit = 0
                 hitApi()
             }
@@ -253,7 +253,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
                 binding.tvToday.background = getDrawable(this,R.color.primary_little_fade)
                 binding.tvWeek.background = getDrawable(this,R.color.primary_little_fade)
                 binding.tvCustom.background = getDrawable(this,R.color.primary_little_fade)
-                string = "a"
+                freshQuery = "a"
                 startlimit = 0
                 hitApi()
             }
@@ -272,7 +272,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
                 binding.tvToday.background = getDrawable(this,R.color.primary_little_fade)
                 binding.tvCustom.background = getDrawable(this,R.color.primary_little_fade)
 
-                string = "a"
+                freshQuery = "a"
                 startlimit = 0
                 hitApi()
             }
@@ -302,7 +302,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
                     startlimit = 0
                     startDateParam = customStartDateSelcted
                     endDateParam = customEndDateSelcted
-                    string = "a"
+                    freshQuery = "a"
                     // Constants.convertTime turns the displayed 12-hour label back into the API
                     // time form.
                     startTime =

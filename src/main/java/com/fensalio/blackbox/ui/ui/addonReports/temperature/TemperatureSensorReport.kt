@@ -38,7 +38,7 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
     var limit: Int = 20
     var startTime: String = ""
     var endTime: String = ""
-    var string: String = ""
+    var freshQuery: String = ""
 
     var list = ArrayList<TempratureData>()
     var customStartDateSelcted: String = ""
@@ -57,7 +57,7 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
         startDateParam = CommonUtil.getCurrentDate().replace("-", "/")
         endDateParam = CommonUtil.getCurrentDate().replace("-", "/")
         setToolbarDetails()
-        string = ""
+        freshQuery = ""
         hitApi()
 
         binding.etSearchBar.setOnEditorActionListener { textView, i, keyEvent ->
@@ -66,7 +66,7 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
                 startlimit = 0
                 // Any non-empty value here means the next response replaces the list instead of
                 // extending it.
-                string = "a"
+                freshQuery = "a"
                 binding.loadMore.visibility = View.GONE
                 hitApi()
             }
@@ -146,10 +146,10 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
      * Receives one page of report rows and rebuilds the adapter over the accumulated list.
      */
     override fun getTempReportData(temperatureReportResponse: TemperatureReportResponse) {
-        // A non-empty string marks a fresh query (search, preset range or custom apply), so the
+        // A non-empty freshQuery marks a fresh query (search, preset range or custom apply), so the
         // old rows are dropped; load-more clears it first so new rows are appended to the existing
         // list instead.
-        if (string.length > 0) {
+        if (freshQuery.length > 0) {
             list.clear()
         }
 
@@ -184,7 +184,7 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
             if (list.size < totalRecords) {
                 // The next page starts after the rows already held, also after a failed load.
                 startlimit = list.size
-                string = ""
+                freshQuery = ""
                 hitApi()
             }
         }
@@ -241,7 +241,7 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
                 )
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             R.id.tvYesterday -> {
@@ -267,7 +267,7 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
                 )
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             R.id.tvWeek -> {
@@ -298,7 +298,7 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
                 )
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             // Only reveals the custom range panel; no request is made until Apply is pressed.
@@ -349,7 +349,7 @@ class TemperatureSensorReport : BaseActivity(), TempSensorView, View.OnClickList
                         Constants.convertTime(binding.llCustomDateRange.tvStartTime.text.toString())
                     endTime =
                         Constants.convertTime(binding.llCustomDateRange.tvEndTime.text.toString())
-                    string = "a"
+                    freshQuery = "a"
                     hitApi()
                 } else {
                     Constants.alertDialog(this, "Please select both dates first")

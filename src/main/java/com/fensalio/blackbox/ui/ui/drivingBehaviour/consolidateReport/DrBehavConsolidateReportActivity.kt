@@ -43,7 +43,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
     var endTime: String = ""
     private lateinit var startDateParam: String
     private lateinit var endDateParam: String
-    var string = ""
+    var freshQuery = ""
     var customStartDateSelcted = ""
     var customEndDateSelcted = ""
 
@@ -54,7 +54,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
         setToolbar()
         mPresenter =
             ConsolidateViolationPresenterImpl(this, DataManagerImpl(RestClient.retrofitBuilderForTrackMaster))
-        string = ""
+        freshQuery = ""
         // The first load is the range dateFilter sets and the highlighted "Today" shows.
         dateFilter()
         hitAPI()
@@ -65,7 +65,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                 // replace the current rows.
                 startlimit = 0
                 binding.loadMore.visibility = View.GONE
-                string = "a"
+                freshQuery = "a"
                 hitAPI()
             }
             // Returning false leaves the keyboard action to the system's default handling as well.
@@ -145,7 +145,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
 
     override fun getConsolidationViolationData(consolidateVoilationModel: ConsolidateVoilationModel) {
         // a non-empty marker means a new query, so earlier results are dropped
-        if (string.length > 0) {
+        if (freshQuery.length > 0) {
             list.clear()
         }
         binding.progress.progressLayout.visibility = View.GONE
@@ -171,7 +171,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 // The next page starts after the rows already held, also after a failed load.
                 startlimit = list.size
-                string = ""
+                freshQuery = ""
                 hitAPI()
             }
         }
@@ -223,7 +223,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                 startlimit = 0
                 // Each preset restarts paging and sets the marker so the response replaces the
                 // list.
-                string = "a"
+                freshQuery = "a"
                 hitAPI()
             }
             R.id.tvStartDate -> {
@@ -256,7 +256,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                 )
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitAPI()
             }
             R.id.tvWeek -> {
@@ -287,7 +287,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                 )
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitAPI()
             }
             // Custom only shows the range panel; no request goes out until Apply.
@@ -325,7 +325,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
                 } else {
                     startlimit = 0
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
-                    string = "a"
+                    freshQuery = "a"
                     // Times are read back from the "hh:mm AM" labels, so the label text is the
                     // source of truth on Apply.
                     startDateParam = customStartDateSelcted.split("-").let { "${it[1]}-${it[2]}-${it[0]}" }

@@ -55,7 +55,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
     var list = ArrayList<DistanceReportItemData>()
     var search = ""
     var customStartDateSelcted: String = ""
-    var string: String = ""
+    var freshQuery: String = ""
 
     private lateinit var adapter: DistanceReportAdapter
     var customEndDateSelcted: String = ""
@@ -91,13 +91,13 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
                 startlimit = 0
                 binding.loadMore.visibility = View.GONE
                 search = textView.text.toString().uppercase()
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             return@setOnEditorActionListener false
         })
         dateFilter()
-        string = ""
+        freshQuery = ""
 
         binding.toolbar.ivDownload.setOnClickListener {
             val items = arrayOf<CharSequence>(
@@ -262,7 +262,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
     }
 
     override fun getDistanceReport(distanceReportResponse: DistanceReportResponseModel) {
-        if (string.length > 0) {
+        if (freshQuery.length > 0) {
             list.clear()
         }
         val mLayoutManager = LinearLayoutManager(this)
@@ -282,7 +282,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
             if (list.size < reportTotalPages) {
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = list.size
-                string = ""
+                freshQuery = ""
                 hitApi()
             }
         }
@@ -331,7 +331,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
 
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
 
@@ -352,7 +352,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
                     ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
 
@@ -376,7 +376,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
 
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
 
@@ -415,7 +415,7 @@ class DistanceReportActivity : BaseActivity(), DistanceReportView, View.OnClickL
                     startDateParam = customStartDateSelcted
                     endDateParam = customEndDateSelcted
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
-                    string = "a"
+                    freshQuery = "a"
 
                     startTime = Constants.convertTime(binding.llCustomDateRange.tvStartTime.text.toString())
                     endTime = Constants.convertTime(binding.llCustomDateRange.tvEndTime.text.toString())

@@ -91,7 +91,7 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
     var startlimit = 0
     var picker: DatePicker? = null
     var limit = 20
-    var string:String=""
+    var freshQuery:String=""
     var list:ArrayList<Overspeed> = ArrayList()
     var customStartDateSelcted = ""
     var customEndDateSelcted = ""
@@ -133,11 +133,11 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
         }
         binding.etSearchBar.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // A search restarts paging from offset 0 and sets string so the response replaces
+                // A search restarts paging from offset 0 and sets freshQuery so the response replaces
                 // the current list.
                 startlimit = 0
                 binding.loadMore.visibility = View.GONE
-                string ="a"
+                freshQuery ="a"
                 hitApi()
             }
             false
@@ -169,7 +169,7 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
 
 
         dateFilter()
-        string =""
+        freshQuery =""
         hitApi()
     }
 
@@ -367,9 +367,9 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
     override fun getOverSpeedResponseData(overSpeedResponseModel: OverspeedResponseModel) {
 
 
-        // A non-empty string marks a fresh query (new filter or search), so the list is cleared;
+        // A non-empty freshQuery marks a fresh query (new filter or search), so the list is cleared;
         // "" means load-more, which appends the next page.
-        if(string.length>0) {
+        if(freshQuery.length>0) {
             list.clear()
         }
 
@@ -414,10 +414,10 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
             binding.loadMore.setOnClickListener {
                 if (list.size < totalRecords) {
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
-                    // The next page starts after the rows held; string is reset so the response
+                    // The next page starts after the rows held; freshQuery is reset so the response
                     // appends instead of clearing.
                     startlimit = list.size
-                    string = ""
+                    freshQuery = ""
                     hitApi()
                 }
             }
@@ -469,7 +469,7 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
                 binding.tvCustom.setBackground(ContextCompat.getDrawable(this, R.color.primary_little_fade))
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit=0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             R.id.tvYesterday ->{
@@ -489,7 +489,7 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
                 binding.tvCustom.setBackground(ContextCompat.getDrawable(this, R.color.primary_little_fade))
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit=0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             R.id.tvWeek ->{
@@ -517,7 +517,7 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
                 binding.tvCustom.setBackground(ContextCompat.getDrawable(this, R.color.primary_little_fade))
                 binding.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit=0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             R.id.tvCustom ->{
@@ -560,7 +560,7 @@ class OverspeedReportActivity : BaseActivity(), OverspeedReportView, View.OnClic
                     startDateParam = customStartDateSelcted
                     endDateParam = customEndDateSelcted
                     binding.llCustomDateRange.customeDate.visibility = View.GONE
-                    string = "a"
+                    freshQuery = "a"
                     startTime  = Constants.convertTime(binding.llCustomDateRange.tvStartTime.text.toString())
                     endTime  = Constants.convertTime(binding.llCustomDateRange.tvEndTime.text.toString())
                     hitApi()

@@ -57,7 +57,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
     var endTime = ""
     var limit = 20
     var list: ArrayList<AaDataXXXXX> = ArrayList<AaDataXXXXX>()
-    var string = ""
+    var freshQuery = ""
     var customStartDateSelcted = ""
     var customEndDateSelcted = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,13 +80,13 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
         }
         binding.etSearchBar!!.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // A new search restarts paging at the first page. The non-empty string makes the
+                // A new search restarts paging at the first page. The non-empty freshQuery makes the
                 // response replace the list instead of appending to it.
                 startlimit = 0
                 binding.loadMore.visibility = View.GONE
                 // Any non-empty value works here. Only emptiness is checked, in
                 // getStoppageReportResponse.
-                string = "a"
+                freshQuery = "a"
                 hitApi()
             }
             false
@@ -116,7 +116,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
         }
         dateFilter()
         // The first load has an empty list, so it does not need to be cleared.
-        string = ""
+        freshQuery = ""
         hitApi()
     }
     private fun downloadFile(format: String) {
@@ -278,7 +278,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
 
                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
 
                 hitApi()
             }
@@ -300,7 +300,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
 
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
                 hitApi()
 
             }
@@ -323,7 +323,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
                     ContextCompat.getDrawable(this, R.color.primary_little_fade)
                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
                 startlimit = 0
-                string = "a"
+                freshQuery = "a"
 
                 hitApi()
             }
@@ -353,7 +353,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
                 startDateParam = customStartDateSelcted
                 endDateParam = customEndDateSelcted
                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
-                string = "a"
+                freshQuery = "a"
                 // The custom start and end times are read back from the displayed 12-hour labels
                 // rather than the fields set by the pickers, so the labels are the source of truth
                 // here.
@@ -459,10 +459,10 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
     }
 
     override fun getStoppageReportResponse(stoppageReportResponseModel: StoppageReportResponse) {
-        // A non-empty string marks a fresh query (date filter, search or apply), so the old rows
+        // A non-empty freshQuery marks a fresh query (date filter, search or apply), so the old rows
         // are dropped; load-more sets it to "" so the new page is appended to the rows already
         // shown.
-        if (string.isNotEmpty()) {
+        if (freshQuery.isNotEmpty()) {
             list.clear()
         }
         val linearLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -496,7 +496,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
                 // The next page starts after the rows held, so pages neither overlap nor skip
                 // rows, also after a failed load.
                 startlimit = list.size
-                string = ""
+                freshQuery = ""
                 hitApi()
             }
         })
