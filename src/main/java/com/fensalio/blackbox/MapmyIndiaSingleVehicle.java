@@ -41,7 +41,7 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
 
     private final Handler handler = new Handler();
     MapView mMapView;
-    double lat, longi,Angle_Bring;
+    double lat, longi,bearing;
     ProgressDialog progress;
     Marker marker;
     /**
@@ -244,9 +244,9 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
                             LatLng sourcePosition = new LatLng(latitudeSource, longitudeSource);
                             LatLng destPosition = new LatLng(latitudeDestination, longitudeDestination);
                             // The return value is unused; the angle is read back through the
-                            // Angle_Bring field.
+                            // bearing field.
                             bearingBetweenLocations(sourcePosition, destPosition);
-                            angleList.add(String.valueOf(Angle_Bring));
+                            angleList.add(String.valueOf(bearing));
                             // Each arrow is turned by its own fix's bearing, the one just added.
                             marker1.setRotation(Float.valueOf(angleList.get(angleList.size() - 1)));
                             marker1.setAnchor(0.5f, 0.5f);
@@ -323,8 +323,8 @@ public class MapmyIndiaSingleVehicle extends AppCompatActivity implements Retrof
         brng = Math.toDegrees(brng);
 
         //returning the result
-        Angle_Bring = (brng + 360) % 360;
-        return Angle_Bring;
+        bearing = (brng + 360) % 360;
+        return bearing;
 
     }
 

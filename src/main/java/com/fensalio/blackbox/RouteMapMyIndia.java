@@ -77,7 +77,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
     private TextView OneXDisable, TwoXDisable, ThreeXDisable, FourXDisable, OneXActive, TwoXActive, ThreeXActive, FourXActive;
 
     private Marker marker;
-    Double Angle_Marker_Bring;
+    Double markerBearing;
     private DrawerLayout mDrawerLayout;
     private LinearLayout mDrawerList;
     private ActionBarDrawerToggle mDrawerToggle;
@@ -88,7 +88,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
     AlertClass alert;
     SharedPreferences prefs;
     String mUserID, mVehicleName, bbid;
-    String selectedresult;
+    String selectedSpeed;
     private LinearLayout show_result;
     ImageView mImgPlayTracking, mImgPlayStop;
 
@@ -96,7 +96,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
     TextView tvroutebegindate, tvroutebegintime, tvrouteenddate, tvrouteendtime;
     String selectBeginDate, selectEndDate;
     String beginTime, endTime;
-    String vehicleId, valueresult = "run";
+    String vehicleId, playbackMode = "run";
     ArrayList<String> vehicleList = new ArrayList<String>();
     ArrayList<AllVehicleModel> vehicleModel = new ArrayList<AllVehicleModel>();
 
@@ -602,14 +602,14 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
 
                 // The labels are filled from the destination fix of this step: its cumulative
                 // distance, speed and location text.
-                String mCurrentStatus = mRoutePlayBListResult.get(indexnew).getCumuladistance();
-                String mCurrLocation = mRoutePlayBListResult.get(indexnew).getSpeed();
+                String cumulativeDistance = mRoutePlayBListResult.get(indexnew).getCumuladistance();
+                String stepSpeed = mRoutePlayBListResult.get(indexnew).getSpeed();
                 String mAddressLocation = mRoutePlayBListResult.get(indexnew).getLocation();
 
 
                 current_location.setText(mAddressLocation);
-                current_speed.setText("Speed : " + mCurrLocation + " km/h");
-                current_distance.setText("Distance: " + mCurrentStatus + " kms");
+                current_speed.setText("Speed : " + stepSpeed + " km/h");
+                current_distance.setText("Distance: " + cumulativeDistance + " kms");
 
 
                 // The car icon is rotated by the compass bearing of this step, so it faces the
@@ -660,8 +660,8 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
         // into 0 to 360, so -90 becomes 270.
         brng = (brng + 360) % 360;
 
-        Angle_Marker_Bring = brng;
-        return Angle_Marker_Bring;
+        markerBearing = brng;
+        return markerBearing;
     }
 
 
@@ -673,7 +673,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.one_ax:
-                valueresult = "track";
+                playbackMode = "track";
                 OneXActive.setVisibility(View.VISIBLE);
                 OneXDisable.setVisibility(View.GONE);
 
@@ -684,7 +684,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 TwoXDisable.setVisibility(View.VISIBLE);
                 ThreeXDisable.setVisibility(View.VISIBLE);
                 FourXDisable.setVisibility(View.VISIBLE);
-                selectedresult = "1";
+                selectedSpeed = "1";
                 // The running ticker is interrupted before a new one starts, so only one thread
                 // posts steps.
                 timer.interrupt();
@@ -693,7 +693,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 break;
 
             case R.id.two_ax:
-                valueresult = "track";
+                playbackMode = "track";
                 OneXActive.setVisibility(View.GONE);
                 OneXDisable.setVisibility(View.VISIBLE);
 
@@ -704,13 +704,13 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 TwoXDisable.setVisibility(View.GONE);
                 ThreeXDisable.setVisibility(View.VISIBLE);
                 FourXDisable.setVisibility(View.VISIBLE);
-                selectedresult = "2";
+                selectedSpeed = "2";
                 timer.interrupt();
                 timersleep = "150";
                 timerworking();
                 break;
             case R.id.three_ax:
-                valueresult = "track";
+                playbackMode = "track";
                 OneXActive.setVisibility(View.GONE);
                 OneXDisable.setVisibility(View.VISIBLE);
 
@@ -721,13 +721,13 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 TwoXDisable.setVisibility(View.VISIBLE);
                 ThreeXDisable.setVisibility(View.GONE);
                 FourXDisable.setVisibility(View.VISIBLE);
-                selectedresult = "3";
+                selectedSpeed = "3";
                 timer.interrupt();
                 timersleep = "100";
                 timerworking();
                 break;
             case R.id.four_ax:
-                valueresult = "track";
+                playbackMode = "track";
                 OneXActive.setVisibility(View.GONE);
                 OneXDisable.setVisibility(View.VISIBLE);
 
@@ -738,7 +738,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 TwoXDisable.setVisibility(View.VISIBLE);
                 ThreeXDisable.setVisibility(View.VISIBLE);
                 FourXDisable.setVisibility(View.GONE);
-                selectedresult = "4";
+                selectedSpeed = "4";
                 timer.interrupt();
                 timersleep = "50";
                 timerworking();
@@ -750,7 +750,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                 mImgPlayStop.setVisibility(View.GONE);
                 show_result.setVisibility(View.VISIBLE);
                 mImgPlayTracking.setVisibility(View.VISIBLE);
-                valueresult = "run";
+                playbackMode = "run";
 
                 OneXActive.setVisibility(View.GONE);
                 OneXDisable.setVisibility(View.GONE);
@@ -775,7 +775,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                     mImgPlayStop.setVisibility(View.GONE);
                     show_result.setVisibility(View.VISIBLE);
                     mImgPlayTracking.setVisibility(View.VISIBLE);
-                    valueresult = "run";
+                    playbackMode = "run";
 
                     OneXActive.setVisibility(View.GONE);
                     OneXDisable.setVisibility(View.GONE);
@@ -790,10 +790,10 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                     timer.interrupt();
 
                 } else {
-                    // The speed is compared by string reference. It matches because selectedresult
+                    // The speed is compared by string reference. It matches because selectedSpeed
                     // is only ever assigned these same literals.
-                    if (selectedresult == "4") {
-                        valueresult = "track";
+                    if (selectedSpeed == "4") {
+                        playbackMode = "track";
                         //Disable 4 x
                         mImgPlayStop.setVisibility(View.VISIBLE);
                         show_result.setVisibility(View.VISIBLE);
@@ -813,8 +813,8 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                         timersleep = "50";
                         timerworking();
                     } else {
-                        if (selectedresult == "3") {
-                            valueresult = "track";
+                        if (selectedSpeed == "3") {
+                            playbackMode = "track";
                             //Disable 3 x
                             mImgPlayStop.setVisibility(View.VISIBLE);
                             show_result.setVisibility(View.VISIBLE);
@@ -831,8 +831,8 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                             timer.interrupt();
                             timersleep = "100";
                             timerworking();
-                        } else if (selectedresult == "2") {
-                            valueresult = "track";
+                        } else if (selectedSpeed == "2") {
+                            playbackMode = "track";
                             //Disable 2 x
                             mImgPlayStop.setVisibility(View.VISIBLE);
                             show_result.setVisibility(View.VISIBLE);
@@ -848,8 +848,8 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                             timer.interrupt();
                             timersleep = "150";
                             timerworking();
-                        } else if (selectedresult == "1") {
-                            valueresult = "track";
+                        } else if (selectedSpeed == "1") {
+                            playbackMode = "track";
                             //Disable 1 x
                             mImgPlayStop.setVisibility(View.VISIBLE);
                             show_result.setVisibility(View.VISIBLE);
@@ -866,7 +866,7 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
                             timersleep = "200";
                             timerworking();
                         } else {
-                            valueresult = "track";
+                            playbackMode = "track";
                             mImgPlayStop.setVisibility(View.VISIBLE);
                             show_result.setVisibility(View.VISIBLE);
                             mImgPlayTracking.setVisibility(View.GONE);
@@ -957,12 +957,12 @@ public class RouteMapMyIndia extends AppCompatActivity implements RetrofitRespon
         int id = item.getItemId();
         switch (id) {
             case 1:
-                if (valueresult.equalsIgnoreCase("track")) {
+                if (playbackMode.equalsIgnoreCase("track")) {
                     if (mDrawerLayout.isDrawerOpen(mDrawerList))
                         mDrawerLayout.closeDrawer(mDrawerList);
                     else
                         mDrawerLayout.openDrawer(mDrawerList);
-                } else if (valueresult.equalsIgnoreCase("run")) {
+                } else if (playbackMode.equalsIgnoreCase("run")) {
                     if (mDrawerLayout.isDrawerOpen(mDrawerList))
                         mDrawerLayout.closeDrawer(mDrawerList);
                     else

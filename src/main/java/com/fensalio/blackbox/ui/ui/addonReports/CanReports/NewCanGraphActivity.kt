@@ -89,7 +89,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
     private lateinit var mMap: GoogleMap
     private lateinit var marker: Marker
     private lateinit var carMarker: Marker
-    var Angle_Bring = 0.0f
+    var bearing = 0.0f
     var markerList: ArrayList<Marker> = arrayListOf()
 
     var totalRecords = 0
@@ -612,7 +612,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
 
                         // The first car marker uses whatever bearing is left from the previous
                         // fetch, or 0.0 on the first one.
-                        val currentMarkerBearing = Angle_Bring
+                        val currentMarkerBearing = bearing
                         val car = mMap.addMarker(MarkerOptions()
                             .position(LatLng(points[0].latitude, points[0].longitude))
                             .flat(true)
@@ -645,7 +645,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
 
                         carMarker.isFlat = true
                         carMarker.setAnchor(0.5f, 0.5f)
-                        // The initial heading needs two points. It is stored in Angle_Bring for
+                        // The initial heading needs two points. It is stored in bearing for
                         // the next marker creation and is not applied to this marker.
                         if (points.size > 1) {
 
@@ -756,7 +756,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                                     val latLngInterpol = prev
                                     val functionBearing = next
                                     bearingBetweenLocations(latLngInterpol, functionBearing)
-                                    val functionAngle = Angle_Bring
+                                    val functionAngle = bearing
                                     // A bearing of exactly 0 leaves the current rotation as it is.
                                     if (functionAngle.toString() != "0.0") {
                                         carMarker.setRotation(functionAngle)
@@ -845,7 +845,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                                     val latLngInterpol = prev
                                     val functionBearing = next
                                     bearingBetweenLocations(latLngInterpol, functionBearing)
-                                    val functionAngle = Angle_Bring
+                                    val functionAngle = bearing
                                     if (functionAngle.toString() != "0.0") {
                                         carMarker.setRotation(functionAngle)
                                     }
@@ -977,7 +977,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
         mMap.addPolyline(PolylineOptions().addAll(currentPolyline).color(currentColor).width(8f))
     }
 
-    // Stores the bearing from latLng1 to latLng2 in Angle_Bring
+    // Stores the bearing from latLng1 to latLng2 in bearing
     private fun bearingBetweenLocations(latLng1: LatLng, latLng2: LatLng) {
         // Degrees are turned into radians using the 3.14159 approximation, not Math.PI, while the
         // result is converted back with Math.toDegrees.
@@ -996,9 +996,9 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
         // atan2 returns degrees in (-180, 180]. Adding 360 and taking the remainder maps that to
         // [0, 360): -90 becomes 270, and 45 stays 45.
         brng = (brng + 360) % 360
-        // The result is written to the shared field Angle_Bring rather than returned. Callers read
-        // Angle_Bring right after this call, so nothing may run between the two.
-        Angle_Bring = brng.toFloat()
+        // The result is written to the shared field bearing rather than returned. Callers read
+        // bearing right after this call, so nothing may run between the two.
+        bearing = brng.toFloat()
     }
 
     private fun bitmapDescriptorFromVector(context: Context, vectorResId: Int): BitmapDescriptor {
@@ -1114,7 +1114,7 @@ class NewCanGraphActivity : BaseActivity(), View.OnClickListener, OnMapReadyCall
                             val latLngInterpol = LatLng(list[currentProgress - 1].lat.toDouble(), list[currentProgress - 1].long.toDouble())
                             val functionBearing = next
                             bearingBetweenLocations(latLngInterpol, functionBearing)
-                            val functionAngle = Angle_Bring
+                            val functionAngle = bearing
 
                             // A bearing of exactly 0 means the two points had the same position or
                             // lay due north. The rotation is then left unchanged, so a stop
