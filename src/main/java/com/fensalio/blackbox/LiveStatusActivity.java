@@ -282,8 +282,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 	                   	            }
 	                   	           
 	                   	            for (LiveStatusList i : liveStatusList) {
-	                   	            	String name = i.getCurrStatus();
-	                   	                if (name.toLowerCase().contains("Moving".toLowerCase())) {
+	                   	            	String status = i.getCurrStatus();
+	                   	                if (status.toLowerCase().contains("Moving".toLowerCase())) {
 	                   	                	 mSearchList.add(i);
 	                   	                }
 	                   	                	
@@ -314,8 +314,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 	                   	            }
 	                   	           
 	                   	            for (LiveStatusList i : liveStatusList) {
-	                   	            	String name = i.getCurrStatus();
-	                   	                if (name.toLowerCase().contains("IgnitionON".toLowerCase())) {
+	                   	            	String status = i.getCurrStatus();
+	                   	                if (status.toLowerCase().contains("IgnitionON".toLowerCase())) {
 	                   	                	 mSearchList.add(i);
 	                   	                }
 	                   	                	
@@ -345,8 +345,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 	                   	            }
 	                   	           
 	                   	            for (LiveStatusList i : liveStatusList) {
-	                   	            	String name = i.getCurrStatus();
-	                   	                if (name.toLowerCase().contains("Unreachable".toLowerCase())) {
+	                   	            	String status = i.getCurrStatus();
+	                   	                if (status.toLowerCase().contains("Unreachable".toLowerCase())) {
 	                   	                	
 	                   	                	 mSearchList.add(i);
 	                   	                
@@ -377,8 +377,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 	                   	            }
 	                   	           
 	                   	            for (LiveStatusList i : liveStatusList) {
-	                   	            	String name = i.getCurrStatus();
-	                   	                if (name.toLowerCase().contains("Stopped".toLowerCase())) {
+	                   	            	String status = i.getCurrStatus();
+	                   	                if (status.toLowerCase().contains("Stopped".toLowerCase())) {
 	                   	                	 mSearchList.add(i);
 	                   	                }
 	                   	                	
@@ -407,8 +407,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 	                   	            }
 	                   	           
 	                   	            for (LiveStatusList i : liveStatusList) {
-	                   	            	String name = i.getCurrStatus();
-	                   	                if (name.toLowerCase().contains("Hispeed".toLowerCase())) {
+	                   	            	String status = i.getCurrStatus();
+	                   	                if (status.toLowerCase().contains("Hispeed".toLowerCase())) {
 	                   	                	 mSearchList.add(i);
 	                   	                }
 	                   	                	
@@ -475,7 +475,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 	 * Sends the live status request for mUserID, or shows a no-network alert; the flag is passed
 	 * on to ServiceCalls unchanged.
 	 */
-	private void callServiceForLiveStatus(boolean bool)
+	private void callServiceForLiveStatus(boolean showProgress)
 	{
 		moving=0;
         ignition=0;
@@ -490,7 +490,7 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
 		    editor.commit();
 		}
 		if (Network.isNetworkAvailable(this)) {
-			ServiceCalls call = new ServiceCalls(this, this, pURL,ServiceCalls.ServerURLType.FENSALIO,bool);
+			ServiceCalls call = new ServiceCalls(this, this, pURL,ServiceCalls.ServerURLType.FENSALIO,showProgress);
 			call.execute(ServiceCalls.ServerCallType.GET);
 
 		} else {
@@ -816,8 +816,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
                        }
                       
                        for (LiveStatusList i : liveStatusList) {
-                       	String name = i.getCurrStatus();
-                           if (name.toLowerCase().contains("Moving".toLowerCase())) {
+                       	String status = i.getCurrStatus();
+                           if (status.toLowerCase().contains("Moving".toLowerCase())) {
                            	                           	
                            	 mSearchList.add(i);
                             
@@ -868,8 +868,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
                        }
                       
                        for (LiveStatusList i : liveStatusList) {
-                       	String name = i.getCurrStatus();
-                           if (name.toLowerCase().contains("IgnitionON".toLowerCase())) {
+                       	String status = i.getCurrStatus();
+                           if (status.toLowerCase().contains("IgnitionON".toLowerCase())) {
                            	 mSearchList.add(i);
                            }
                            	
@@ -920,8 +920,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
      }
     
      for (LiveStatusList i : liveStatusList) {
-     	String name = i.getCurrStatus();
-         if (name.toLowerCase().contains("Unreachable".toLowerCase())) {
+     	String status = i.getCurrStatus();
+         if (status.toLowerCase().contains("Unreachable".toLowerCase())) {
          	
          	 mSearchList.add(i);
           
@@ -972,8 +972,8 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
            }
           
            for (LiveStatusList i : liveStatusList) {
-           	String name = i.getCurrStatus();
-               if (name.toLowerCase().contains("Stopped".toLowerCase())) {
+           	String status = i.getCurrStatus();
+               if (status.toLowerCase().contains("Stopped".toLowerCase())) {
                	 mSearchList.add(i);
                }
                	
@@ -1021,9 +1021,9 @@ public class LiveStatusActivity extends Activity implements ServiceCallInterface
             }
             
             for (LiveStatusList i : liveStatusList) {
-                String name = i.getCurrStatus();
+                String status = i.getCurrStatus();
               
-                if (name.toLowerCase().contains("Hispeed".toLowerCase())) {
+                if (status.toLowerCase().contains("Hispeed".toLowerCase())) {
                 	 mSearchList.add(i);
                 }
             }

@@ -110,8 +110,8 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 				final Dialog dialog_new = new Dialog(NotificationHandlerActivity.this);
 				dialog_new.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				dialog_new.setContentView(R.layout.dialog_notfication);
-				Button mOk =(Button) dialog_new.findViewById(R.id.btnOk);
-				Button mCancel = (Button) dialog_new.findViewById(R.id.btnCancel);
+				Button mMarkAllRead =(Button) dialog_new.findViewById(R.id.btnOk);
+				Button mDeleteAll = (Button) dialog_new.findViewById(R.id.btnCancel);
 				ImageView imgdeletestatus = (ImageView) dialog_new.findViewById(R.id.ivdeletestatus);
 				TextView mDialogTitle = (TextView) dialog_new.findViewById(android.R.id.title); 
 				TextView mDiscription = (TextView) dialog_new.findViewById(R.id.textView1);
@@ -128,7 +128,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 				getActionBar().setDisplayShowCustomEnabled(true);
 				// OK marks every notification as read, and Cancel deletes every notification;
 				// dismissing with the image closes the dialog without a call.
-				mOk.setOnClickListener(new View.OnClickListener() {
+				mMarkAllRead.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
@@ -137,7 +137,7 @@ public class NotificationHandlerActivity extends Activity implements ServiceCall
 						dialog_new.dismiss();
 					}
 				});
-				mCancel.setOnClickListener(new View.OnClickListener() {
+				mDeleteAll.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {

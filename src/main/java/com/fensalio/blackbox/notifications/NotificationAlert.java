@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.fensalio.blackbox.NotificationHandlerActivity;
 
 public class NotificationAlert extends AppCompatActivity {
-    String type,message1;
+    String type,message;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,8 +20,8 @@ public class NotificationAlert extends AppCompatActivity {
 
         if (getIntent().getExtras() != null) {
             type = getIntent().getStringExtra("type");
-            message1 = getIntent().getStringExtra("message");
-            showAlert(type,message1);
+            message = getIntent().getStringExtra("message");
+            showAlert(type,message);
         }
     }
 
