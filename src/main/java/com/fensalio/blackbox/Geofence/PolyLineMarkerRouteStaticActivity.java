@@ -125,7 +125,7 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
             arrayPoints.add(point);
             // Redraws a polyline through every point so far. Earlier polylines stay on the map, so
             // the newest one lies on top of them.
-            countLineDrawPoints();
+            drawPolyline();
         }
 
     }
@@ -140,7 +140,7 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
 
     }
 
-    public void countPolygonPoints() {
+    public void drawPolygon() {
         // A polygon needs at least three vertices. With fewer, tapping the first marker draws
         // nothing and tapping stays enabled.
         if (arrayPoints.size() >= 3) {
@@ -156,7 +156,7 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
         }
     }
 
-    public void countLineDrawPoints() {
+    public void drawPolyline() {
         if (arrayPoints.size() >= 0) {
             checkClick = false;
             PolylineOptions polylineOptions = new PolylineOptions().width(5).color(Color.RED).geodesic(true);
@@ -185,7 +185,7 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
         // Set fence polygon draw
         if (arrayPoints.get(0).equals(marker.getPosition())) {
             System.out.println("********First Point choose************");
-            countPolygonPoints();
+            drawPolygon();
         }
         // Returning false keeps the map's default marker handling, such as showing the info window
         // and moving the camera.

@@ -76,12 +76,12 @@ public class SetGeofencePolyLineActivity extends FragmentActivity {
         // The line is drawn once the map fragment hands the map on.
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(map -> {
             googleMap = map;
-            countLineDrawPoints();
+            drawPolyline();
         });
 
     }
 
-    public void countLineDrawPoints() {
+    public void drawPolyline() {
 
         PolylineOptions polylineOptions = new PolylineOptions().width(5).color(Color.RED).geodesic(true);
         // size() is never negative, so this branch always runs.

@@ -61,7 +61,7 @@ class SetFenceTest {
         // The map draws the line through the fence's four points.
         val map = FakeGoogleMap()
         activity.googleMap = map.map
-        activity.countLineDrawPoints()
+        activity.drawPolyline()
         val line = map.calls.single { it.first == "addPolyline" }.second[0] as PolylineOptions
         assertEquals(LatLng(30.726506538853645, 76.76882889121771), line.points.first())
         assertEquals(4, line.points.size)
