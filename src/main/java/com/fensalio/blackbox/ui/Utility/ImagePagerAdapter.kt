@@ -22,7 +22,7 @@ class ImagePagerAdapter(
 ) : RecyclerView.Adapter<ImagePagerAdapter.PageHolder>() {
 
     interface Change {
-        fun onChange(position: RelativeLayout)
+        fun onChange(page: RelativeLayout)
     }
 
     class PageHolder(view: View) : RecyclerView.ViewHolder(view)

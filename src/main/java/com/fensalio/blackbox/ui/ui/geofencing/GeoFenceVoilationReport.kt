@@ -276,7 +276,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                             list.clear()
                         }
                         val mLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this@GeoFenceVoilationReport)
-                        val todalRecords = dataModal.iTotalRecords
+                        val totalRecords = dataModal.iTotalRecords
 
 
                         for (i in 0 until dataModal.aaData!!.size)
@@ -322,7 +322,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
 
 
                         // here is logic of show load more button visible gone
-                        if (todalRecords == list.size) {
+                        if (totalRecords == list.size) {
                             binding!!.loadMore.visibility = View.GONE
                         } else {
                             binding!!.loadMore.visibility = View.VISIBLE
@@ -330,7 +330,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
                         binding!!.loadMore.setOnClickListener(View.OnClickListener {
                             // Rows are fetched only while fewer are loaded than the server's total
                             // count.
-                            if (list.size < todalRecords) {
+                            if (list.size < totalRecords) {
                                 binding!!.llCustomDateRange.customeDate.visibility = View.GONE
                                 // The next page starts after the rows already held, so the
                                 // second page requests rows 20 to 39, and again after a failure.

@@ -148,7 +148,7 @@ class DemoCanActivty : AppCompatActivity() {
         })
         // The Change callback is left empty; page changes are handled by the pager callback above.
         val pagerAdapter = ImagePagerAdapter(this, items, object : ImagePagerAdapter.Change {
-            override fun onChange(position: RelativeLayout) {
+            override fun onChange(page: RelativeLayout) {
 
             }
         })

@@ -347,9 +347,9 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
     fun datepicker(flag: String) {
         // Adding zero years leaves the current moment, so maxDate stops future dates from being
         // picked.
-        val minDate = Calendar.getInstance()
-        minDate.add(Calendar.YEAR, 0)
-        val minimumDate = minDate.time
+        val today = Calendar.getInstance()
+        today.add(Calendar.YEAR, 0)
+        val maxDate = today.time
 
         val calendar = Calendar.getInstance()
         val datePickerDialog = DatePickerDialog(
@@ -396,7 +396,7 @@ class DrBehavConsolidateReportActivity : BaseActivity(), ConsolidateViolationVie
         // limit.
         try {
             picker = datePickerDialog.datePicker
-            picker!!.maxDate = minimumDate.time
+            picker!!.maxDate = maxDate.time
         } catch (e: Exception) {
             picker = datePickerDialog.datePicker
         }
