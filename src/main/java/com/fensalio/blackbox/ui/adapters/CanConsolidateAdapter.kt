@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.CanConsolidateReportBinding
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXXXXXXX
+import com.fensalio.blackbox.ui.data.models.CanConsolidateReportRow
 
 /**
  * click opens the graph for a row and clickForDayWiseReport the day-wise details; both receive the
  * adapter position read when tapped.
  */
-class CanConsolidateAdapter(val context: Context,val list:List<AaDataXXXXXXXXXX>,val onclick:onClick):RecyclerView.Adapter<CanConsolidateAdapter.MyHolder>() {
+class CanConsolidateAdapter(val context: Context,val list:List<CanConsolidateReportRow>,val onclick:onClick):RecyclerView.Adapter<CanConsolidateAdapter.MyHolder>() {
   interface onClick{
       fun click(position:Int)
       fun clickForDayWiseReport(position: Int)
   }
 
     class MyHolder(view: View):RecyclerView.ViewHolder(view) {
-        fun bind(context: Context, list: List<AaDataXXXXXXXXXX>, onclick: onClick) {
+        fun bind(context: Context, list: List<CanConsolidateReportRow>, onclick: onClick) {
             val binding = CanConsolidateReportBinding.bind(itemView)
             binding.tvVehicleName.text = list[adapterPosition].vehicleName
             // Values are shown as received with a unit appended, e.g. totalDistance 120.5 gives

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.CanWorkHourDetailsBinding
-import com.fensalio.blackbox.ui.data.models.WorkingHourChildX
+import com.fensalio.blackbox.ui.data.models.CanWorkingHourDetail
 
 /**
  * Each row is one entry of the list, with no click handling.
  */
-class CanWorkinhHourDetailAdapter(val list:List<WorkingHourChildX>):RecyclerView.Adapter<CanWorkinhHourDetailAdapter.ViewHolder>() {
+class CanWorkinhHourDetailAdapter(val list:List<CanWorkingHourDetail>):RecyclerView.Adapter<CanWorkinhHourDetailAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view=LayoutInflater.from(parent.context).inflate(R.layout.can_work_hour_details,parent,false)
@@ -30,7 +30,7 @@ class CanWorkinhHourDetailAdapter(val list:List<WorkingHourChildX>):RecyclerView
     }
 
     class ViewHolder(ItemView: View): RecyclerView.ViewHolder(ItemView){
-        fun bind(list: List<WorkingHourChildX>) {
+        fun bind(list: List<CanWorkingHourDetail>) {
             val binding:CanWorkHourDetailsBinding=CanWorkHourDetailsBinding.bind(itemView)
 
             // Readings use an " H" suffix, e.g. 42 becomes "42 H".

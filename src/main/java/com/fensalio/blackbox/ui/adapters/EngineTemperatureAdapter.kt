@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fensalio.blackbox.databinding.EngineTempartureReportBinding
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXXXXXXXX
+import com.fensalio.blackbox.ui.data.models.EngineTemperatureRow
 
 /** Rows of the engine temperature report: a vehicle with its highest and lowest engine temperature. */
 class EngineTemperatureAdapter(
     val context: Context,
-    val list: List<AaDataXXXXXXXXXXX>,
+    val list: List<EngineTemperatureRow>,
     val click: onClick
 ) : RecyclerView.Adapter<EngineTemperatureAdapter.ViewHolder>() {
 

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fensalio.blackbox.databinding.DayWiseFuelConsumptionAdapterBinding
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXXXXXXXXX
+import com.fensalio.blackbox.ui.data.models.FuelDayWiseRow
 
 /** One row per day of the month: distance, fuel consumed and mileage. */
-class FuelDayWiseAdapter(val context: Context, val list: List<AaDataXXXXXXXXXXXX>) :
+class FuelDayWiseAdapter(val context: Context, val list: List<FuelDayWiseRow>) :
     RecyclerView.Adapter<FuelDayWiseAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: DayWiseFuelConsumptionAdapterBinding) : RecyclerView.ViewHolder(binding.root)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.GeoFenceReportBinding
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXXXXX
+import com.fensalio.blackbox.ui.data.models.GeoFenceViolationRow
 
 /**
  * Rows show vehicle name and violation count; the details icon reports the tapped row's position
@@ -15,11 +15,11 @@ import com.fensalio.blackbox.ui.data.models.AaDataXXXXXXXX
  */
 class GeoFenceVoilationAdapter(
     val context: Context,
-    val list: MutableList<AaDataXXXXXXXX>,
+    val list: MutableList<GeoFenceViolationRow>,
     val select: Selection
 ) : RecyclerView.Adapter<GeoFenceVoilationAdapter.MyHolder>() {
     class MyHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(context: Context, list: MutableList<AaDataXXXXXXXX>, select: Selection) {
+        fun bind(context: Context, list: MutableList<GeoFenceViolationRow>, select: Selection) {
             val binding = GeoFenceReportBinding.bind(itemView)
             binding.tvVehicleName.text = list[adapterPosition].vehname
             binding.tvVoilationCount.text = list[adapterPosition].objCount.toString()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.StoppageReportAdapterBinding
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXX
+import com.fensalio.blackbox.ui.data.models.StoppageReportRow
 
 /**
  * Rows of the stoppage report, one per vehicle; a tap hands the row's position to the screen,
@@ -16,7 +16,7 @@ import com.fensalio.blackbox.ui.data.models.AaDataXXXXX
  */
 class StoppageReportAdapter(
     val listener: VehicleDetailsUpdate,
-    val listData: ArrayList<AaDataXXXXX>
+    val listData: ArrayList<StoppageReportRow>
 ) : RecyclerView.Adapter<StoppageReportAdapter.MyHolder>() {
 
     interface VehicleDetailsUpdate {
@@ -24,7 +24,7 @@ class StoppageReportAdapter(
     }
 
     class MyHolder(v: View) : RecyclerView.ViewHolder(v) {
-        fun bind(listener: VehicleDetailsUpdate, listData: List<AaDataXXXXX>) {
+        fun bind(listener: VehicleDetailsUpdate, listData: List<StoppageReportRow>) {
             val binding = StoppageReportAdapterBinding.bind(itemView)
             val item = listData[adapterPosition]
             binding.tvVehicleNumber.text = item.vehicleName

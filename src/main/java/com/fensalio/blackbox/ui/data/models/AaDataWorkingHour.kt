@@ -9,5 +9,5 @@ data class AaDataWorkingHour(
     val Count: String,
     val TotalWorkingHours: String,
     val VehicleName: String,
-    val WorkingHourListChild: List<WorkingHourChildX>
+    val WorkingHourListChild: List<CanWorkingHourDetail>
 )

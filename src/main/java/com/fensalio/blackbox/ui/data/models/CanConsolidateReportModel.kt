@@ -4,7 +4,7 @@ package com.fensalio.blackbox.ui.data.models
  * Paged response for this report; aaData holds the rows, with counts and sEcho alongside.
  */
 data class CanConsolidateReportModel(
-    val aaData: List<AaDataXXXXXXXXXX>,
+    val aaData: List<CanConsolidateReportRow>,
     val iTotalDisplayRecords: Int,
     val iTotalRecords: Int,
     val sEcho: Int

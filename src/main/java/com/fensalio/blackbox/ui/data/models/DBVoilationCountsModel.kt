@@ -1,8 +1,8 @@
 package com.fensalio.blackbox.ui.data.models
 
 /**
- * Only wraps the list; the per-item fields live in DataXXX, and the list itself is non-null.
+ * Only wraps the list; the per-item fields live in ViolationCounts, and the list itself is non-null.
  */
 data class DBVoilationCountsModel(
-    val data: List<DataXXX>
+    val data: List<ViolationCounts>
 )

@@ -1,6 +1,6 @@
 package com.fensalio.blackbox.ui.data.models
 
 /**
- * A driver of a fleet vehicle (AaDataXXX.ListDriver); nothing present reads its fields.
+ * A driver of a fleet vehicle (FmsVehicleRow.ListDriver); nothing present reads its fields.
  */
 class Driver

@@ -5,7 +5,7 @@ package com.fensalio.blackbox.ui.data.models
  * not just this page.
  */
 data class EngineTemperatureReport(
-    val aaData: List<AaDataXXXXXXXXXXX>,
+    val aaData: List<EngineTemperatureRow>,
     val iTotalDisplayRecords: Int,
     val iTotalRecords: Int,
     val sEcho: Int

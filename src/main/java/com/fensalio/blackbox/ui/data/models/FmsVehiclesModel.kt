@@ -5,7 +5,7 @@ package com.fensalio.blackbox.ui.data.models
  * deserialization.
  */
 data class FmsVehiclesModel(
-    val aaData: List<AaDataXXX>,
+    val aaData: List<FmsVehicleRow>,
     val iTotalDisplayRecords: Int,
     val iTotalRecords: Int,
     val sEcho: Int

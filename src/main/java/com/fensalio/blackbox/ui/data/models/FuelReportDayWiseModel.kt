@@ -4,5 +4,5 @@ package com.fensalio.blackbox.ui.data.models
  * Only the row list is kept here; record counts and sEcho are absent.
  */
 data class FuelReportDayWiseModel(
-    val aaData: List<AaDataXXXXXXXXXXXX>
+    val aaData: List<FuelDayWiseRow>
 )

@@ -5,7 +5,7 @@ package com.fensalio.blackbox.ui.data.models
  * filtered count, sEcho the request counter.
  */
 data class GeoFenceVoilationModel(
-    val aaData: List<AaDataXXXXXXXX>,
+    val aaData: List<GeoFenceViolationRow>,
     val iTotalDisplayRecords: Int,
     val iTotalRecords: Int,
     val sEcho: Int

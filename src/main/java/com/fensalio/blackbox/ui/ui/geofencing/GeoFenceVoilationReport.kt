@@ -17,7 +17,7 @@ import com.fensalio.blackbox.ui.Utility.LocaleHelper
 import com.fensalio.blackbox.ui.MyApplication
 import com.fensalio.blackbox.ui.adapters.GeoFenceVoilationAdapter
 import com.fensalio.blackbox.ui.data.db.CommonData
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXXXXX
+import com.fensalio.blackbox.ui.data.models.GeoFenceViolationRow
 import com.fensalio.blackbox.ui.data.models.GeoFenceStatu
 import com.fensalio.blackbox.ui.data.models.GeoFenceVoilationModel
 import com.fensalio.blackbox.ui.retofit.NetworkService
@@ -43,7 +43,7 @@ class GeoFenceVoilationReport : BaseActivity(), View.OnClickListener {
     var startTime = ""
     var endTime = ""
     var limit = 20
-    var list = ArrayList<AaDataXXXXXXXX>()
+    var list = ArrayList<GeoFenceViolationRow>()
     var search = ""
     var freshQuery = ""
     var customStartDateSelcted = ""

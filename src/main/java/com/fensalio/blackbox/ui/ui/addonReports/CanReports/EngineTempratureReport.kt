@@ -16,7 +16,7 @@ import com.fensalio.blackbox.databinding.ActivityEngineTempratureReportBinding
 import com.fensalio.blackbox.ui.MyApplication
 import com.fensalio.blackbox.ui.adapters.EngineTemperatureAdapter
 import com.fensalio.blackbox.ui.data.db.CommonData
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXXXXXXXX
+import com.fensalio.blackbox.ui.data.models.EngineTemperatureRow
 import com.fensalio.blackbox.ui.retofit.RxDisposableCall
 import com.fensalio.blackbox.ui.retofit.RxJavaClient
 import com.fensalio.blackbox.ui.ui.BaseActivity
@@ -47,7 +47,7 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
     /**
      * [list] this is the list which we display in the recyclerview
      */
-    var list = ArrayList<AaDataXXXXXXXXXXX>()
+    var list = ArrayList<EngineTemperatureRow>()
 
     var startDateParam = ""
     var endDateParam = ""

@@ -19,7 +19,7 @@ import com.fensalio.blackbox.R
 import com.fensalio.blackbox.databinding.ActivityFuelConsumptionDayWiseReportBinding
 import com.fensalio.blackbox.ui.adapters.FuelDayWiseAdapter
 import com.fensalio.blackbox.ui.data.db.CommonData
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXXXXXXXXX
+import com.fensalio.blackbox.ui.data.models.FuelDayWiseRow
 import com.fensalio.blackbox.ui.retofit.RxDisposableCall
 import com.fensalio.blackbox.ui.retofit.RxJavaClient
 import com.fensalio.blackbox.ui.ui.BaseActivity
@@ -35,7 +35,7 @@ class FuelConsumptionDayWiseReport : BaseActivity(),View.OnClickListener {
     val binding:ActivityFuelConsumptionDayWiseReportBinding by lazy { ActivityFuelConsumptionDayWiseReportBinding.inflate(layoutInflater) }
     var month = ""
     var year = ""
-    var list = ArrayList<AaDataXXXXXXXXXXXX>()
+    var list = ArrayList<FuelDayWiseRow>()
     var bbid = ""
     var vehName = ""
     var adapter: FuelDayWiseAdapter? = null

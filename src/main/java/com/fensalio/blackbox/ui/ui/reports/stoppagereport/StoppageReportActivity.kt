@@ -28,7 +28,7 @@ import com.fensalio.blackbox.ui.adapters.StoppageReportAdapter
 import com.fensalio.blackbox.ui.adapters.StoppageReportDetailAdapter
 import com.fensalio.blackbox.ui.data.DataManagerImpl
 import com.fensalio.blackbox.ui.data.db.CommonData
-import com.fensalio.blackbox.ui.data.models.AaDataXXXXX
+import com.fensalio.blackbox.ui.data.models.StoppageReportRow
 import com.fensalio.blackbox.ui.data.models.ObjStoppageReport
 import com.fensalio.blackbox.ui.data.models.StoppageReportResponse
 import com.fensalio.blackbox.ui.data.network.RestClient
@@ -56,7 +56,7 @@ class StoppageReportActivity : BaseActivity(), StoppageReportView, View.OnClickL
     var startTime = ""
     var endTime = ""
     var limit = 20
-    var list: ArrayList<AaDataXXXXX> = ArrayList<AaDataXXXXX>()
+    var list: ArrayList<StoppageReportRow> = ArrayList<StoppageReportRow>()
     var freshQuery = ""
     var customStartDateSelcted = ""
     var customEndDateSelcted = ""

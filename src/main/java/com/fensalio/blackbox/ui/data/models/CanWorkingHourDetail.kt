@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Same fields as WorkingHourChild; the two types are not interchangeable, so values must be copied
  * field by field.
  */
-data class WorkingHourChildX(
+data class CanWorkingHourDetail(
     @SerializedName("Duration") val duration: String,
     val ELoc: String,
     val ELocation: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * VehicleName is typed Any, so consumers must check its runtime type before treating it as text.
  */
-data class AaDataXXXXXXXXXXXX(
+data class FuelDayWiseRow(
     val BBID: String,
     @SerializedName("Date") val date: String,
     @SerializedName("Milage") val milage: String,

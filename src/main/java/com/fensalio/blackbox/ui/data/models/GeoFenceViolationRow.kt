@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * geoFenceStatus is the only nullable field, so callers must handle null before iterating it;
  * fencestatus, geotime and location are typed Any.
  */
-data class AaDataXXXXXXXX(
+data class GeoFenceViolationRow(
     val BBID: String,
     val EndDate: String,
     @SerializedName("GeoFenceStatus")

@@ -3,7 +3,7 @@ package com.fensalio.blackbox.ui.data.models
 /**
  * Equality and hashCode compare all four Int fields, and none of them may be null.
  */
-data class DataXXX(
+data class ViolationCounts(
     val HAc : Int,
     val HBc : Int,
     val OSc : Int,

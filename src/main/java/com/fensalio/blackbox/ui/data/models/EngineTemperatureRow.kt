@@ -7,7 +7,7 @@ import java.util.ArrayList
  * TempListChild is a mutable ArrayList; changes to it are visible through every reference to this
  * instance.
  */
-data class AaDataXXXXXXXXXXX(
+data class EngineTemperatureRow(
     val BBID: String,
     val Count: String,
     @SerializedName("MaximumTemperature") val maximumTemperature: String,

@@ -4,7 +4,7 @@ package com.fensalio.blackbox.ui.data.models
  * All fields are non-null; missing JSON values may still yield nulls through reflection-based
  * parsers.
  */
-data class AaDataXXXXXX(
+data class DriverOverspeedRow(
     val BBID: String,
     val SNo: Int,
     val Speed: Int,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Numeric readings other than OdometerCan arrive as strings, so callers must parse them before
  * arithmetic.
  */
-data class AaDataXXXXXXXXXX(
+data class CanConsolidateReportRow(
     val BBID: String,
     @SerializedName("Milage") val milage: String,
     val OdometerCan: Int,

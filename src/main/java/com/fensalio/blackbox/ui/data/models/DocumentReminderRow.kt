@@ -4,7 +4,7 @@ package com.fensalio.blackbox.ui.data.models
  * Every field is nullable, so a payload missing any key still builds an instance; callers must
  * null-check before use.
  */
-data class AaDataXXXX(
+data class DocumentReminderRow(
     val DueDate: String?,
     val Remarks: String?,
     val RenewalTypeId: Int?,

@@ -4,7 +4,7 @@ package com.fensalio.blackbox.ui.data.models
  * The generated toString prints every field, MQTT_PASSWORD included, so logging an instance
  * exposes it.
  */
-data class DataXXXXX(
+data class MqttCredentials(
     val MQTT_HOST : String,
     val MQTT_PASSWORD : String,
     val MQTT_PORT : Int,

@@ -5,7 +5,7 @@ package com.fensalio.blackbox.ui.data.models
  * field it maps to. ETMNo and ETMno are two separate keys. The Any-typed fields take whatever
  * value type arrives.
  */
-data class AaDataXXX(
+data class FmsVehicleRow(
     val BBID: String,
     val Color: String,
     val ConductorName: Any,

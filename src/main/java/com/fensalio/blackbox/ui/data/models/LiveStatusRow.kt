@@ -10,7 +10,7 @@ package com.fensalio.blackbox.ui.data.models
  * componentN cover every constructor property in declaration order. Reordering or inserting
  * parameters changes positional construction and destructuring results.
  */
-data class AaDataXXXXXXXXX(
+data class LiveStatusRow(
     val ACText: String,
     val ACTooltip: String,
     val AcActive: String,

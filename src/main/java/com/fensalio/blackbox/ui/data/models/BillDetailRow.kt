@@ -4,7 +4,7 @@ package com.fensalio.blackbox.ui.data.models
  * Several fields are typed Any, so a caller gets no compile-time shape for billname, billplan or
  * name and must check the runtime type before use. Data class equality compares all listed fields.
  */
-data class AaDataXXXXXXX(
+data class BillDetailRow(
     val Adjustment: Double,
     val Balance: Double,
     val BoxCount: Int,

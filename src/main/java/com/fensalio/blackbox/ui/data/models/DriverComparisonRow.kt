@@ -3,7 +3,7 @@ package com.fensalio.blackbox.ui.data.models
 /**
  * Same fields as Data, but here Monthname is Any while DrName is a String.
  */
-data class DataX(
+data class DriverComparisonRow(
     val DrName: String,
     val HA: Double,
     val HB: Double,
