@@ -41,7 +41,8 @@ class CanFuelDashBoardTest {
         assertEquals("359.40 Km", board.binding.distanceSelected.text.toString())
 
         board.binding.tvYesterday.performClick()
-        idleUntil { board.binding.fuelConsumptionSelected.text.toString() == "75.50 L" }
+        idleUntil { board.binding.fuelDataProgress.progressLayout.visibility == View.GONE }
+        assertEquals("75.50 L", board.binding.fuelConsumptionSelected.text.toString())
         assertEquals("75.50 L", board.binding.fuelConsumption.text.toString())
         assertEquals("359.40 Km", board.binding.distance.text.toString())
         assertEquals("4.76 Km/L", board.binding.mileage.text.toString())
