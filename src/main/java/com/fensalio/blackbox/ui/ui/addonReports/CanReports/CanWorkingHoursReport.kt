@@ -268,13 +268,12 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
                 binding.loadMore.visibility = View.VISIBLE
             }
 
-            // The listener is re-bound on each response, so only one handler is attached. The step
-            // of 20 matches the page size in limit, which keeps startlimit equal to the number of
-            // rows already loaded.
+            // The listener is re-bound on each response, so only one handler is attached. The next
+            // page starts after the rows already held, also after a failed load.
             binding.loadMore.setOnClickListener {
                 if(list.size<totalRecords) {
                     binding.llCustomDateRange.customeDate.visibility=View.GONE
-                    startlimit += 20
+                    startlimit = list.size
                     freshQuery=""
                     hitApi()
                 }
@@ -282,9 +281,6 @@ class CanWorkingHoursReport : BaseActivity(), View.OnClickListener {
 
         }, {
             binding.progressLayout.progressLayout.visibility = View.GONE
-            if (freshQuery.isEmpty() && startlimit > 0) {
-                startlimit -= 20
-            }
 
             Constants.alertDialog(this, "Something went wrong.")
         }, {

@@ -199,9 +199,9 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
                 binding.loadMore.setOnClickListener {
                     if (list.size < totalRecords){
                         binding.llCustomDateRange.customeDate.isVisible = false
-                        // The next page starts 20 records on, which matches limit = 20. If limit
-                        // changes, this step must change with it.
-                        startlimit +=20
+                        // The next page starts after the rows already held, also after a failed
+                        // load.
+                        startlimit = list.size
                         freshQuery =""
                         hitApi()
                     }
@@ -209,8 +209,6 @@ class EngineTempratureReport : BaseActivity(), View.OnClickListener {
             },
             onApiError = {
                 binding.progressLayout.progressLayout.isVisible = false
-                // A failed load more returns to the last loaded page so the next tap asks for it again.
-                if (freshQuery.isEmpty() && startlimit > 0) startlimit -= 20
                 Constants.alertDialog(this, "Something went wrong.")
             },
             onCompletion = {
