@@ -219,17 +219,16 @@ public class PolyLineMarkerRouteStaticActivity extends FragmentActivity implemen
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         googleMap.setMapType(googleMap.MAP_TYPE_NORMAL);
-
-        // Without either location permission this returns before the listeners are set, so map
-        // taps, long presses and marker taps do nothing.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
-        this.googleMap.setMyLocationEnabled(true);
         this.googleMap.setOnMapClickListener(this);
 
         this.googleMap.setOnMarkerClickListener(this);
         this.googleMap.setOnMapLongClickListener(this);
+
+        // Without either location permission only the user's own location is left off the map.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        this.googleMap.setMyLocationEnabled(true);
 
     }
 

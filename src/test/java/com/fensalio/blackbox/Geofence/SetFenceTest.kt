@@ -44,10 +44,25 @@ class SetFenceTest {
         assertEquals(listOf(LatLng(18.6, 73.9)), map.markers.map { it.position })
 
         // A long press on the map clears it too.
-        val longPress = map.calls.last { it.first == "setOnMapLongClickListener" }.second[0]!!
-        longPress.javaClass.methods.first { it.parameterTypes.contentEquals(arrayOf(LatLng::class.java)) }
-            .apply { isAccessible = true }.invoke(longPress, LatLng(18.7, 73.9))
+        touch(map, "setOnMapLongClickListener", LatLng(18.7, 73.9))
         assertEquals(0, map.markers.size)
+    }
+
+    @Test
+    fun withoutLocationPermissionTapsOnTheMapStillSetTheFence() {
+        val activity = Robolectric.buildActivity(PolyLineMarkerRouteStaticActivity::class.java).setup().get()
+        val map = FakeGoogleMap()
+        activity.onMapReady(map.map)
+
+        touch(map, "setOnMapClickListener", LatLng(18.51, 73.84))
+        assertEquals(listOf(LatLng(18.51, 73.84)), map.markers.map { it.position })
+    }
+
+    /** Calls the listener that the screen set on [map] through [setter] with [point], as a touch would. */
+    private fun touch(map: FakeGoogleMap, setter: String, point: LatLng) {
+        val listener = map.calls.last { it.first == setter }.second[0]!!
+        listener.javaClass.methods.first { it.parameterTypes.contentEquals(arrayOf(LatLng::class.java)) }
+            .apply { isAccessible = true }.invoke(listener, point)
     }
 
     @Test
