@@ -22,6 +22,12 @@ class Routes : Dispatcher() {
         require(routes.put(key(path), route) == null) { "Two routes for $path" }
     }
 
+    /** From now on answers [path] with HTTP [code], as a server failing there would. */
+    @Synchronized
+    fun fail(path: String, code: Int) {
+        routes[key(path)] = { httpError(code, "Server error") }
+    }
+
     @Synchronized
     override fun dispatch(request: RecordedRequest): MockResponse {
         val req = Req(request)

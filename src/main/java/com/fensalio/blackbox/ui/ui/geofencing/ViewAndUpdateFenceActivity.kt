@@ -121,8 +121,8 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
                 )
                 call.enqueue(object : Callback<CommonResponseModel> {
                     override fun onResponse(call: Call<CommonResponseModel>, response: Response<CommonResponseModel>) {
+                        binding.run { progress.progressLayout.visibility = GONE }
                         if (response.isSuccessful) {
-                            binding.run { progress.progressLayout.visibility = GONE }
                             val statusCode = response.body()
                             // A successful HTTP response whose result is not 1 only hides the
                             // progress view; the screen stays open without a message.
@@ -135,6 +135,8 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
                                 startActivity(i)
                                 finish()
                             }
+                        } else {
+                            Constants.Toastmsg(this@ViewAndUpdateFenceActivity, getString(R.string.something_went_wrong))
                         }
 
                     }
@@ -170,8 +172,8 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
         call.enqueue(object : Callback<FenceCordinatesModel> {
 
             override fun onResponse(call: Call<FenceCordinatesModel>, response: Response<FenceCordinatesModel>) {
+                binding.run { progress.progressLayout.visibility = GONE }
                 if (response.isSuccessful) {
-                    binding.run { progress.progressLayout.visibility = GONE }
                     // The body is asserted non-null. An empty body on a successful response throws
                     // here.
                     val statusCode = response.body()!!
@@ -218,6 +220,8 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
                             )
                         )
                     }
+                } else {
+                    Constants.Toastmsg(this@ViewAndUpdateFenceActivity, getString(R.string.something_went_wrong))
                 }
             }
 
@@ -254,10 +258,9 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
 
     override fun onMarkerDragEnd(p0: Marker) {
         this.marker = p0
-        // This assigns the same list object rather than a copy, so writing fencePoints[index] also
-        // changes cordinatesList. That is why the redraws below, which read cordinatesList, show
-        // the dragged position.
-        fencePoints = cordinatesList
+        // fencePoints is a copy, so an invalid shape leaves cordinatesList, from which the redraw
+        // below restores the previous fence; a valid one becomes the new cordinatesList.
+        fencePoints = ArrayList(cordinatesList)
         latitude = marker.position.latitude
         longitude = marker.position.longitude
         // Determine the index of the marker in the list and update the polygon's vertices
@@ -270,6 +273,7 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
         if (isPolygonValid(fencePoints)) {
             // Polygon is valid, update the vertices and shape
             vertexIndexList.add(index)
+            cordinatesList = fencePoints
             // clear() also removes the current polygon and every marker from the map. The calls
             // that follow keep markerList and polygon consistent with what is drawn.
             mMap.clear()
@@ -331,9 +335,9 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
     }
 
     /**
-     * Only edges between consecutive list entries are tested, from vertex 0 to vertex n-1; the
-     * edge from the last vertex back to the first is not part of this loop. With fewer than three
-     * vertices no pair is compared and the result is true.
+     * Every pair of edges that share no vertex is tested, the closing edge from the last vertex
+     * back to the first included. With fewer than three vertices no pair is compared and the
+     * result is true.
      */
     private fun isPolygonValid(polygonVertices: List<LatLng>): Boolean {
         val n = polygonVertices.size
@@ -344,10 +348,11 @@ class ViewAndUpdateFenceActivity : BaseActivity(), OnMapReadyCallback, GoogleMap
             val edge1End = polygonVertices[i + 1]
 
             // Starting at i + 2 skips the neighbouring edge, which always shares an endpoint with
-            // edge i and would otherwise count as a crossing.
-            for (j in i + 2 until n - 1) {
+            // edge i and would otherwise count as a crossing; for edge 0 the closing edge is its
+            // other neighbour.
+            for (j in i + 2 until if (i == 0) n - 1 else n) {
                 val edge2Start = polygonVertices[j]
-                val edge2End = polygonVertices[j + 1]
+                val edge2End = polygonVertices[(j + 1) % n]
 
                 if (doEdgesIntersect(edge1Start, edge1End, edge2Start, edge2End)) {
                     isValid = false
