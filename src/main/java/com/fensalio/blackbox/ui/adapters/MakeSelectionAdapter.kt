@@ -28,9 +28,13 @@ class MakeSelectionAdapter(
         ) {
             val binding = VehicleMakeListBinding.bind(itemView)
             binding.selectedMake.text = list[adapterPosition].vehmake
-            // When aisEnabled, the icon is set from the state before the toggle below, so it shows
-            // the previous selection; without aisEnabled the icon is left unchanged.
+            // When aisEnabled, the icon shows the row's selection, as bound and after each tap's
+            // flip; without aisEnabled the icon is left unchanged.
+            if (aisEnabled) {
+                binding.checkedImageMake.setImageResource(if (list[adapterPosition].isSelected) R.drawable.selected else R.drawable.circle)
+            }
             binding.main.setOnClickListener {
+                list[adapterPosition].isSelected = !list[adapterPosition].isSelected
                 if (aisEnabled) {
                     if (list[adapterPosition].isSelected) {
                         binding.checkedImageMake.setImageResource(R.drawable.selected)
@@ -38,9 +42,7 @@ class MakeSelectionAdapter(
                         binding.checkedImageMake.setImageResource(R.drawable.circle)
                     }
                 }
-                // The flip happens after the icon update, and the callback receives the state
-                // after the flip.
-                list[adapterPosition].isSelected = !list[adapterPosition].isSelected
+                // The callback receives the state after the flip.
                 select.onSelect(adapterPosition, list[adapterPosition].isSelected)
             }
         }

@@ -5,12 +5,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.fensalio.blackbox.R
 import com.fensalio.blackbox.idleUntil
 import com.fensalio.blackbox.ui.MyApplication
 import com.fensalio.blackbox.ui.Utility.WebViewActivity
 import com.fensalio.blackbox.ui.adapters.ExpiryVehAdapter
+import com.fensalio.blackbox.ui.adapters.MakeSelectionAdapter
 import com.fensalio.blackbox.ui.data.db.CommonData
 import com.fensalio.blackbox.ui.data.models.CanVehicleListExpiry
 import com.fensalio.blackbox.ui.data.models.WithoutCanVehicle
@@ -57,6 +59,9 @@ class SelectVehiclesActivityForCanTest {
         tapRow(dialog().findViewById(R.id.vehMakeListView), make)
     }
 
+    private fun makeIcon(makes: RecyclerView, row: Int) = shadowOf(makes.findViewHolderForAdapterPosition(row)!!
+        .itemView.findViewById<ImageView>(R.id.checkedImageMake).drawable).createdFromResId
+
     @Test
     fun aTrialIsAskedForTheTickedVehicleAndGrantsNothing() {
         val screen = purchase("0")
@@ -75,6 +80,12 @@ class SelectVehiclesActivityForCanTest {
     fun buyingTwelveMonthsOpensThePaymentPageWithTheOrder() {
         val screen = purchase("3")
         pick(screen, 0, 3)
+        // The picked make shows ticked, and so does one ticked from outside.
+        val makes = dialog().findViewById<RecyclerView>(R.id.vehMakeListView)
+        assertEquals(R.drawable.selected, makeIcon(makes, 3))
+        (makes.adapter as MakeSelectionAdapter).setVehicleSelection(1, true)
+        layOut(makes)
+        assertEquals(R.drawable.selected, makeIcon(makes, 1))
         screen.binding.tvSubmit.performClick()
         dialog().findViewById<View>(R.id.option1_button).performClick()
 
