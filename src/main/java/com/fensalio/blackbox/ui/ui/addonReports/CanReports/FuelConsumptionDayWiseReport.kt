@@ -256,9 +256,10 @@ class FuelConsumptionDayWiseReport : BaseActivity(),View.OnClickListener {
         Toast.makeText(this, "Your file is downloading in the status bar.", Toast.LENGTH_SHORT).show()
         val request = DownloadManager.Request(Uri.parse(url))
         request.setDescription("")
-        // downloadType ("Excel" or "PDF") is used as the file extension as is.
+        // downloadType "Excel" is saved as .xlsx and "PDF" as .pdf, as the other reports' files are.
+        val extension = if (downloadType == "Excel") "xlsx" else "pdf"
         request.setTitle("DayWiseMonthlyFuelConsumptionReport"  + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
-            .format(Calendar.getInstance().time) + "." + downloadType)
+            .format(Calendar.getInstance().time) + "." + extension)
         request.allowScanningByMediaScanner()
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
         request.setVisibleInDownloadsUi(true)
@@ -274,7 +275,7 @@ class FuelConsumptionDayWiseReport : BaseActivity(),View.OnClickListener {
         request.setDestinationUri(
             Uri.parse(
                 "file://$dir" + "/DayWiseMonthlyFuelConsumptionReport" +
-                        System.currentTimeMillis() + "." + downloadType
+                        System.currentTimeMillis() + "." + extension
             )
         )
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager

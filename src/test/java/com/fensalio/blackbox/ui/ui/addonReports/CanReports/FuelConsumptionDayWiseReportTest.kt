@@ -53,6 +53,8 @@ class FuelConsumptionDayWiseReportTest {
         assertEquals(1, downloads.requestCount)
         val url = shadowOf(downloads.getRequest(0)).uri.toString()
         assertTrue(url, url.contains("month=${month.value}&Year=${today.minusDays(1).year}&custid=13001&bbid=352001&downloadType=Excel"))
+        val file = shadowOf(downloads.getRequest(0)).destination.toString()
+        assertTrue(file, file.endsWith(".xlsx"))
         assertEquals("Your file is downloading in the status bar.", ShadowToast.getTextOfLatestToast())
 
         // A month with no data: no rows and zero totals.
