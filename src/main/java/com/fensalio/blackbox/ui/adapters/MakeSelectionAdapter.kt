@@ -30,11 +30,7 @@ class MakeSelectionAdapter(
             binding.selectedMake.text = list[adapterPosition].vehmake
             // When aisEnabled, the icon shows the row's selection, as bound and after each tap's
             // flip; without aisEnabled the icon is left unchanged.
-            if (aisEnabled) {
-                binding.checkedImageMake.setImageResource(if (list[adapterPosition].isSelected) R.drawable.selected else R.drawable.circle)
-            }
-            binding.main.setOnClickListener {
-                list[adapterPosition].isSelected = !list[adapterPosition].isSelected
+            fun showSelection() {
                 if (aisEnabled) {
                     if (list[adapterPosition].isSelected) {
                         binding.checkedImageMake.setImageResource(R.drawable.selected)
@@ -42,6 +38,11 @@ class MakeSelectionAdapter(
                         binding.checkedImageMake.setImageResource(R.drawable.circle)
                     }
                 }
+            }
+            showSelection()
+            binding.main.setOnClickListener {
+                list[adapterPosition].isSelected = !list[adapterPosition].isSelected
+                showSelection()
                 // The callback receives the state after the flip.
                 select.onSelect(adapterPosition, list[adapterPosition].isSelected)
             }
